@@ -1,0 +1,195 @@
+package com.app.life_good.viewmodel
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.app.life_good.model.LevelEarningData
+import com.app.life_good.model.MyAccountData
+import com.app.life_good.model.PostData
+import com.app.life_good.model.RechargeModel
+import com.app.life_good.model.UserData
+import com.app.life_good.model.UserDataList
+import com.app.life_good.model.WalletBalanceModel
+import com.app.life_good.networks.Resource
+import com.app.life_good.networks.Respository
+import com.app.life_good.networks.Status
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Each API call reports progress through a long-lived MediatorLiveData that the UI observes; the
+ * nullable MutableLiveData fields hold only the source created by the latest call.
+ */
+class LoginViewModel(val repository: Respository) : ViewModel() {
+    var data: MutableLiveData<Resource<UserDataList>>? = null
+    var wallet: MutableLiveData<Resource<WalletBalanceModel>>? = null
+    var validateData: MutableLiveData<Resource<Any>>? = null
+    var levelEarn: MutableLiveData<Resource<LevelEarningData>>? = null
+    var redeem: MutableLiveData<Resource<MyAccountData>>? = null
+    var recharge: MutableLiveData<Resource<RechargeModel>>? = null
+    /**
+     * loginApi, otpApi, updateProfile and forgotPassword all feed loginData, so an observer cannot
+     * tell which of them produced a value.
+     */
+    var loginData = MediatorLiveData<Resource<UserDataList>>()
+    var accountData = MediatorLiveData<Resource<ArrayList<MyAccountData>>>()
+    var levelEarnData = MediatorLiveData<Resource<LevelEarningData>>()
+    var walletData = MediatorLiveData<Resource<WalletBalanceModel>>()
+    var redeemData = MediatorLiveData<Resource<MyAccountData>>()
+    var rechargeData = MediatorLiveData<Resource<RechargeModel>>()
+    /**
+     * validate is likewise shared by apiAddReferalCode, loginnApi, signUpApi, sendRequest and
+     * getVersion.
+     */
+    var validate = MediatorLiveData<Resource<Any>>()
+    var account: MutableLiveData<Resource<ArrayList<MyAccountData>>>? = null
+    /**
+     * Holds only the most recently launched request, because every call overwrites it.
+     */
+    var job: Job? = null
+    fun loginApi(userData: PostData, type: Int) {
+        data = MutableLiveData()
+        // setValue must run on the main thread. Loading is set before addSource so that an active
+        // mediator receives it as soon as the source is attached.
+        data!!.setValue(Resource.Loading(Status.LOADING))
+        loginData.addSource(data!!) { o -> loginData.setValue(o) }
+        job = viewModelScope.launch {
+            // The request runs in viewModelScope, so it is cancelled when this view model is
+            // cleared.
+            loginRequest(this@LoginViewModel, userData, type)
+        }
+    }
+    fun apiAddReferalCode(userData: UserData?, kk: HashMap<String,String>){
+        val jsonObject = java.util.HashMap<String, String>()
+        // A null user or a null token is sent as an empty token value instead of being left out.
+        jsonObject["token"] = userData?.token ?: ""
+        validateData =  MutableLiveData<Resource<Any>>()
+        validateData!!.setValue(Resource.Loading(Status.LOADING))
+        validate.addSource(validateData!!) { o -> validate.setValue(o) }
+        job = viewModelScope.launch {
+            apiAddReferalCodeRequest(this@LoginViewModel, jsonObject, kk)
+        }
+    }
+    /**
+     * Unlike loginApi, this call reports through validate rather than loginData.
+     */
+    fun loginnApi(userData: HashMap<String,Any>) {
+        validateData = MutableLiveData()
+        validateData!!.setValue(Resource.Loading(Status.LOADING))
+        validate.addSource(validateData!!) { o -> validate.setValue(o) }
+        job = viewModelScope.launch {
+            loginnRequest(this@LoginViewModel, userData)
+        }
+    }
+    fun redeemApi(userData: UserData?){
+        val jsonObject = java.util.HashMap<String, String>()
+        // Uses the same empty-token fallback as apiAddReferalCode.
+        jsonObject["token"] = userData?.token ?: ""
+        redeem = MutableLiveData<Resource<MyAccountData>>()
+        redeem!!.value = Resource.Loading(Status.LOADING)
+        redeemData.addSource(redeem!!) { o -> redeemData.value = o }
+        job = viewModelScope.launch {
+            redeemRequest(this@LoginViewModel, jsonObject)
+        }
+    }
+    fun otpApi(userData: PostData, type: Int) {
+        data = MutableLiveData()
+        data!!.setValue(Resource.Loading(Status.LOADING))
+        loginData.addSource(data!!) { o -> loginData.setValue(o) }
+        job = viewModelScope.launch {
+            otpRequest(this@LoginViewModel, userData, type)
+        }
+    }
+    fun signUpApi(userData: PostData){
+        validateData = MutableLiveData()
+        validateData!!.setValue(Resource.Loading(Status.LOADING))
+        validate.addSource(validateData!!) { o -> validate.setValue(o) }
+        job = viewModelScope.launch {
+            signUpRequest(this@LoginViewModel, userData)
+        }
+    }
+    fun sendRequest(userData: HashMap<String, String>) {
+        validateData = MutableLiveData()
+        validateData!!.setValue(Resource.Loading(Status.LOADING))
+        validate.addSource(validateData!!) { o -> validate.setValue(o) }
+        job = viewModelScope.launch {
+            sendRequestRequest(this@LoginViewModel, userData)
+        }
+    }
+    fun getVersion(userData: HashMap<String, String>) {
+        validateData = MutableLiveData()
+        validateData!!.setValue(Resource.Loading(Status.LOADING))
+        validate.addSource(validateData!!) { o -> validate.setValue(o) }
+        job = viewModelScope.launch {
+            getVersionRequest(this@LoginViewModel, userData)
+        }
+    }
+    fun updateProfile(userData: HashMap<String, String>) {
+        data = MutableLiveData()
+        data!!.setValue(Resource.Loading(Status.LOADING))
+        loginData.addSource(data!!) { o -> loginData.setValue(o) }
+        job = viewModelScope.launch {
+            updateProfileRequest(this@LoginViewModel, userData)
+        }
+    }
+    fun getMyAccount(userData: HashMap<String, String>) {
+        account = MutableLiveData()
+        account!!.setValue(Resource.Loading(Status.LOADING))
+        accountData.addSource(account!!) { o -> accountData.setValue(o) }
+        job = viewModelScope.launch {
+            getMyAccountRequest(this@LoginViewModel, userData)
+        }
+    }
+    fun checkWalletBalance(userData: HashMap<String, String>) {
+        wallet = MutableLiveData()
+        wallet!!.setValue(Resource.Loading(Status.LOADING))
+        walletData.addSource(wallet!!) { o -> walletData.setValue(o) }
+        job = viewModelScope.launch {
+            checkWalletBalanceRequest(this@LoginViewModel, userData)
+        }
+    }
+    fun getRechargeHistory(userData: HashMap<String, String>) {
+        recharge = MutableLiveData()
+        recharge!!.setValue(Resource.Loading(Status.LOADING))
+        rechargeData.addSource(recharge!!) { o -> rechargeData.setValue(o) }
+        job = viewModelScope.launch {
+            getRechargeHistoryRequest(this@LoginViewModel, userData)
+        }
+    }
+    fun apiLevelEarning(hash: HashMap<String,String>, level: String){
+        val jsonObject = java.util.HashMap<String, String>()
+        // The level goes into its own map, kept apart from the hash parameters.
+        jsonObject["level"] = level
+        levelEarn = MutableLiveData()
+        levelEarn!!.setValue(Resource.Loading(Status.LOADING))
+        levelEarnData.addSource(levelEarn!!) { o -> levelEarnData.setValue(o) }
+        job = viewModelScope.launch {
+            apiLevelEarningRequest(this@LoginViewModel, hash, jsonObject)
+        }
+
+    }
+
+    fun forgotPassword(userData: HashMap<String, String>) {
+        data = MutableLiveData()
+        data!!.setValue(Resource.Loading(Status.LOADING))
+        loginData.addSource(data!!) { o -> loginData.setValue(o) }
+        job = viewModelScope.launch {
+            forgotPasswordRequest(this@LoginViewModel, userData)
+        }
+    }
+
+    /**
+     * viewModelScope already cancels all of its coroutines on clear; this call also cancels the
+     * latest job explicitly.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        if (job != null) {
+            job!!.cancel()
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.app.life_good.viewmodel
+
+import androidx.lifecycle.Observer
+
+import com.app.life_good.model.OfferDataList
+import com.app.life_good.networks.Resource
+
+/**
+ * Copies the locally built error resource into offersData unchanged.
+ */
+class MyOffersErrorObserver(private val viewModel: HomeViewModel): Observer<Resource<OfferDataList>> {
+
+    override fun onChanged(t: Resource<OfferDataList>?)
+    {
+        viewModel.offersData.value=t
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.life_good.viewmodel
+
+import androidx.lifecycle.Observer
+
+import com.app.life_good.model.OfferDataList
+import com.app.life_good.networks.Resource
+
+/**
+ * Copies each emission, null included, into offersData, which popular offers also writes.
+ */
+class MyOffersObserver(private val viewModel: HomeViewModel): Observer<Resource<OfferDataList>>
+{
+    override fun onChanged(t: Resource<OfferDataList>?)
+    {
+        viewModel.offersData.value=t
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.app.life_good.viewmodel
+
+import androidx.lifecycle.Observer
+
+import com.app.life_good.model.OfferDataList
+import com.app.life_good.networks.Resource
+
+/**
+ * Forwards every offers emission, including null, into offersData unchanged.
+ */
+class OffersObserver(private val viewModel: HomeViewModel) : Observer<Resource<OfferDataList>> {
+    override fun onChanged(t: Resource<OfferDataList>?) {
+        viewModel.offersData.value = t
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.app.life_good.viewmodel
+
+import androidx.lifecycle.Observer
+
+import com.app.life_good.model.RechargeModel
+import com.app.life_good.networks.Resource
+
+/**
+ * Copies each emission, null included, into rechargeData.
+ */
+class RechargeCircleObserver(private val viewModel: HomeViewModel): Observer<Resource<RechargeModel>>
+{
+    override fun onChanged(t: Resource<RechargeModel>?)
+    {
+        viewModel.rechargeData.value=t
+    }
+
+}
