@@ -6,6 +6,7 @@ import com.app.life_good.common.CommonClass
 import com.app.life_good.discreteScrollView.DiscreteScrollViewOptions
 import com.app.life_good.features.FeatureManager
 import com.app.life_good.view.activities.LoginActivity
+import com.squareup.picasso.Picasso
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -22,12 +23,14 @@ class AppApplicationClass : Application(),KodeinAware {
          // read instance.
          instance = this
           DiscreteScrollViewOptions.init(this)
+          Picasso.Builder(this).build().let { p -> runCatching { Picasso.setSingletonInstance(p) }.onFailure { p.shutdown() } }
     }
 
     companion object {
 
-        var instance: AppApplicationClass? = null
-            private set
+        private var instance: AppApplicationClass? = null
+
+        fun getInstance(): AppApplicationClass? = instance
     }
 
 

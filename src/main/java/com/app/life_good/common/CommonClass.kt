@@ -63,6 +63,10 @@ object CommonClass {
     }
 
     @JvmStatic
+    @JvmName("loadPlaceImageExt")
+    fun ImageView.loadPlaceImage(url: String?) = loadPlaceImage(this, url)
+
+    @JvmStatic
     @BindingAdapter("loadDrawable")
     fun loadDrawable(view: ImageView, url: Int) {
         // A resource id of 0 is never valid, so the view is left unchanged.
@@ -71,8 +75,8 @@ object CommonClass {
         }
     }
 
-    fun showToast(message: String, context: Context) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    fun showToast(message: String, activity: Context) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -500,16 +504,16 @@ object CommonClass {
 
         // The order here is the display order. A new list is built on each call, and recharge
         // reuses the latest icon.
-        data.add(CategoriesModel( title = mContext.getString(R.string.latest),logo = R.drawable.ic_assets_latest))
-        data.add(CategoriesModel( title = mContext.getString(R.string.trending),logo = R.drawable.ic_asstes_trending))
-        data.add(CategoriesModel( title = mContext.getString(R.string.featured),logo = R.drawable.ic_assets_featured))
-        data.add(CategoriesModel( title = mContext.getString(R.string.popoular),logo = R.drawable.ic_assets_popular))
-        data.add(CategoriesModel( title = mContext.getString(R.string.travel),logo = R.drawable.ic_assets_travel))
-        data.add(CategoriesModel( title = mContext.getString(R.string.recharge),logo = R.drawable.ic_assets_latest))
-        data.add(CategoriesModel( title = mContext.getString(R.string.food),logo = R.drawable.ic_assets_food))
-        data.add(CategoriesModel( title = mContext.getString(R.string.electronics),logo = R.drawable.ic_assets_electronics))
-        data.add(CategoriesModel( title = mContext.getString(R.string.fashion),logo = R.drawable.ic_assets_fashion))
-        data.add(CategoriesModel( title = mContext.getString(R.string.others),logo = R.drawable.ic_asstes_other))
+        data.add(CategoriesModel( name = mContext.getString(R.string.latest),drawable = R.drawable.ic_assets_latest))
+        data.add(CategoriesModel( name = mContext.getString(R.string.trending),drawable = R.drawable.ic_asstes_trending))
+        data.add(CategoriesModel( name = mContext.getString(R.string.featured),drawable = R.drawable.ic_assets_featured))
+        data.add(CategoriesModel( name = mContext.getString(R.string.popoular),drawable = R.drawable.ic_assets_popular))
+        data.add(CategoriesModel( name = mContext.getString(R.string.travel),drawable = R.drawable.ic_assets_travel))
+        data.add(CategoriesModel( name = mContext.getString(R.string.recharge),drawable = R.drawable.ic_assets_latest))
+        data.add(CategoriesModel( name = mContext.getString(R.string.food),drawable = R.drawable.ic_assets_food))
+        data.add(CategoriesModel( name = mContext.getString(R.string.electronics),drawable = R.drawable.ic_assets_electronics))
+        data.add(CategoriesModel( name = mContext.getString(R.string.fashion),drawable = R.drawable.ic_assets_fashion))
+        data.add(CategoriesModel( name = mContext.getString(R.string.others),drawable = R.drawable.ic_asstes_other))
 
         return data
     }
@@ -519,9 +523,9 @@ object CommonClass {
         var data = arrayListOf<CategoriesModel>()
 
         // All three slides share img1, and only the titles differ.
-        data.add(CategoriesModel( title = mContext.getString(R.string.latest),logo = R.drawable.img1))
-        data.add(CategoriesModel( title = mContext.getString(R.string.fashion),logo = R.drawable.img1))
-        data.add(CategoriesModel( title = mContext.getString(R.string.others),logo = R.drawable.img1))
+        data.add(CategoriesModel( name = mContext.getString(R.string.latest),drawable = R.drawable.img1))
+        data.add(CategoriesModel( name = mContext.getString(R.string.fashion),drawable = R.drawable.img1))
+        data.add(CategoriesModel( name = mContext.getString(R.string.others),drawable = R.drawable.img1))
 
         return data
     }

@@ -7,5 +7,5 @@ import org.kodein.di.Kodein
  */
 interface KodeinModuleProvider {
 
-    fun getKodeinModule(): Kodein.Module
+    val kodeinModule: Kodein.Module
 }

@@ -10,7 +10,7 @@ import com.app.life_good.model.Recharge
  */
 interface HomeCallbacks {
     fun onGetRechargePlans(recharge: Recharge)
-    fun onViewMore(viewType: String)
+    fun onViewMore(viewType: String?)
     fun onItemClicked(homeData: HomeData,type: String)
     fun onCouponClicked(postDetail: HomeData)
     fun onLevelClicked(levelnum: String)
@@ -18,9 +18,6 @@ interface HomeCallbacks {
     fun onMakeRecharge(recharge: Recharge)
     fun onPlanSelected(recharge: Plans)
 
-    /**
-     * postDetail may be null, so implementations must handle a missing category.
-     */
-    fun onCategoryClicked(postDetail: CategoriesModel?)
+    fun onCategoryClicked(postDetail: CategoriesModel)
 
 }

@@ -11,7 +11,7 @@ data class CompleteTaskModel(
     var _id: Int? = null,
     var _v: Int? = null,
     var user_id: String? = null,
-    var offer_id: String? = null,
+    var offer_id: Int? = null,
     var status: String? = null,
     var created_at: String? = null,
     var updated_at: String? = null

@@ -209,5 +209,6 @@ data class HomeData(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<HomeData> = Creator()
+        fun createFromParcel(parcel: Parcel): HomeData = HomeData(parcel)
     }
 }

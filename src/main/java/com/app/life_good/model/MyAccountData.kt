@@ -2,6 +2,7 @@ package com.app.life_good.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable snapshot of the account screen. Every nullable field goes through the parcel, so the
@@ -12,14 +13,14 @@ data class MyAccountData(
     var user_detail: UserData? = null,
     var data: UserData? = null,
     var Wallet_amount : WalletModel? = null,
-    var View_Offer : ArrayList<OfferModel>? = null,
-    var Total_Task : ArrayList<TaskModelData>? = null,
-    var Progress_task : ArrayList<TaskModelData>? =null,
-    var Completed_task : ArrayList<TaskModelData>? = null,
-    var Used_Coupon : ArrayList<CouponData>? = null,
-    var View_Deal : ArrayList<DealsData>? = null,
-    var Today_Activity : ArrayList<TodayActivityModel>? = null,
-    var Wallet_History : ArrayList<WalletModel>? = null,
+    @SerializedName("View_Offer") var view_Offer : ArrayList<OfferModel>? = null,
+    @SerializedName("Total_Task") var total_Task : ArrayList<TaskModelData>? = null,
+    @SerializedName("Progress_task") var progress_task : ArrayList<TaskModelData>? =null,
+    @SerializedName("Completed_task") var completed_task : ArrayList<TaskModelData>? = null,
+    @SerializedName("Used_Coupon") var used_Coupon : ArrayList<CouponData>? = null,
+    @SerializedName("View_Deal") var view_Deal : ArrayList<DealsData>? = null,
+    @SerializedName("Today_Activity") var today_Activity : ArrayList<TodayActivityModel>? = null,
+    @SerializedName("Wallet_History") var wallet_History : ArrayList<WalletModel>? = null,
     var Recharge_history : ArrayList<RechargeDetails>? = null,
     var type : String? = null
 ): Parcelable {
@@ -33,7 +34,7 @@ data class MyAccountData(
                 user_detail = if(parcel.readInt()!=0) UserData.createFromParcel(parcel) else null,
                 data = if(parcel.readInt()!=0) UserData.createFromParcel(parcel) else null,
                 Wallet_amount = parcel.readParcelable(MyAccountData::class.java.classLoader),
-                View_Offer = if (parcel.readInt() != 0)ArrayList<OfferModel>().apply {
+                view_Offer = if (parcel.readInt() != 0)ArrayList<OfferModel>().apply {
                     // The range bound is read once, so this readInt consumes the element count
                     // written after the flag. A flag of 1 with a count of 0 gives an empty list,
                     // not null.
@@ -43,7 +44,7 @@ data class MyAccountData(
                         add(OfferModel.createFromParcel(parcel))
                     }
                 } else null,
-                Total_Task = if (parcel.readInt() != 0)ArrayList<TaskModelData>().apply {
+                total_Task = if (parcel.readInt() != 0)ArrayList<TaskModelData>().apply {
                     for(i in 0 until parcel.readInt()){
                         // Elements written with writeParcelable carry their class name, which is
                         // resolved through this class loader. The element type is non-null, hence
@@ -51,32 +52,32 @@ data class MyAccountData(
                         add(parcel.readParcelable(MyAccountData::class.java.classLoader)!!)
                     }
                 } else null,
-                Progress_task = if (parcel.readInt() != 0)ArrayList<TaskModelData>().apply {
+                progress_task = if (parcel.readInt() != 0)ArrayList<TaskModelData>().apply {
                     for(i in 0 until parcel.readInt()){
                         add(parcel.readParcelable(MyAccountData::class.java.classLoader)!!)
                     }
                 } else null,
-                Completed_task = if (parcel.readInt() != 0)ArrayList<TaskModelData>().apply {
+                completed_task = if (parcel.readInt() != 0)ArrayList<TaskModelData>().apply {
                     for(i in 0 until parcel.readInt()){
                         add(parcel.readParcelable(MyAccountData::class.java.classLoader)!!)
                     }
                 } else null,
-                Used_Coupon = if (parcel.readInt() != 0)ArrayList<CouponData>().apply {
+                used_Coupon = if (parcel.readInt() != 0)ArrayList<CouponData>().apply {
                     for(i in 0 until parcel.readInt()){
                         add(parcel.readParcelable(MyAccountData::class.java.classLoader)!!)
                     }
                 } else null,
-                View_Deal = if (parcel.readInt() != 0)ArrayList<DealsData>().apply {
+                view_Deal = if (parcel.readInt() != 0)ArrayList<DealsData>().apply {
                     for(i in 0 until parcel.readInt()){
                         add(parcel.readParcelable(MyAccountData::class.java.classLoader)!!)
                     }
                 } else null,
-                Today_Activity = if (parcel.readInt() != 0)ArrayList<TodayActivityModel>().apply {
+                today_Activity = if (parcel.readInt() != 0)ArrayList<TodayActivityModel>().apply {
                     for(i in 0 until parcel.readInt()){
                         add(parcel.readParcelable(MyAccountData::class.java.classLoader)!!)
                     }
                 } else null,
-                Wallet_History = if (parcel.readInt() != 0)ArrayList<WalletModel>().apply {
+                wallet_History = if (parcel.readInt() != 0)ArrayList<WalletModel>().apply {
                     for(i in 0 until parcel.readInt()){
                         add(parcel.readParcelable(MyAccountData::class.java.classLoader)!!)
                     }
@@ -122,12 +123,12 @@ data class MyAccountData(
             }
             // Written without a presence flag, to match the single readParcelable call.
             writeParcelable(Wallet_amount,flags)
-            if (View_Offer!= null){
+            if (view_Offer!= null){
                 writeInt(1)
                 // The size goes right after the flag, because the reader uses it as the loop
                 // bound.
-                writeInt(View_Offer!!.size)
-                View_Offer!!.forEach {
+                writeInt(view_Offer!!.size)
+                view_Offer!!.forEach {
                     // This writes the raw body, not writeParcelable, to pair with
                     // OfferModel.createFromParcel on the read side.
                     it.writeToParcel(dest,0)
@@ -135,64 +136,64 @@ data class MyAccountData(
             }else{
                 writeInt(0)
             }
-            if (Total_Task!= null){
+            if (total_Task!= null){
                 writeInt(1)
-                writeInt(Total_Task!!.size)
-                Total_Task!!.forEach {
+                writeInt(total_Task!!.size)
+                total_Task!!.forEach {
                     writeParcelable(it,flags)
                 }
             }else{
                 writeInt(0)
             }
-            if (Progress_task!= null){
+            if (progress_task!= null){
                 writeInt(1)
-                writeInt(Progress_task!!.size)
-                Progress_task!!.forEach {
+                writeInt(progress_task!!.size)
+                progress_task!!.forEach {
                     writeParcelable(it,flags)
                 }
             }else{
                 writeInt(0)
             }
-            if (Completed_task!= null){
+            if (completed_task!= null){
                 writeInt(1)
-                writeInt(Completed_task!!.size)
-                Completed_task!!.forEach {
+                writeInt(completed_task!!.size)
+                completed_task!!.forEach {
                     writeParcelable(it,flags)
                 }
             }else{
                 writeInt(0)
             }
-            if (Used_Coupon!= null){
+            if (used_Coupon!= null){
                 writeInt(1)
-                writeInt(Used_Coupon!!.size)
-                Used_Coupon!!.forEach {
+                writeInt(used_Coupon!!.size)
+                used_Coupon!!.forEach {
                     writeParcelable(it,flags)
                 }
             }else{
                 writeInt(0)
             }
-            if (View_Deal!= null){
+            if (view_Deal!= null){
                 writeInt(1)
-                writeInt(View_Deal!!.size)
-                View_Deal!!.forEach {
+                writeInt(view_Deal!!.size)
+                view_Deal!!.forEach {
                     writeParcelable(it,flags)
                 }
             }else{
                 writeInt(0)
             }
-            if (Today_Activity!= null){
+            if (today_Activity!= null){
                 writeInt(1)
-                writeInt(Today_Activity!!.size)
-                Today_Activity!!.forEach {
+                writeInt(today_Activity!!.size)
+                today_Activity!!.forEach {
                     writeParcelable(it,flags)
                 }
             }else{
                 writeInt(0)
             }
-            if (Wallet_History!= null){
+            if (wallet_History!= null){
                 writeInt(1)
-                writeInt(Wallet_History!!.size)
-                Wallet_History!!.forEach {
+                writeInt(wallet_History!!.size)
+                wallet_History!!.forEach {
                     writeParcelable(it,flags)
                 }
             }else{

@@ -2,6 +2,7 @@ package com.app.life_good.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of an offer, including its brand, category, store, nested offer and completed
@@ -37,7 +38,7 @@ data class TaskOfferID(
             if (parcel.readInt() != 0) parcel.readInt() else null,
             if (parcel.readInt() != 0) BrandId.CREATOR.createFromParcel(parcel) as BrandId else null,
             parcel.readString(),
-            if (parcel.readInt() != 0) CategoryId.CREATOR.createFromParcel(parcel) as CategoryId else null,
+            if (parcel.readInt() != 0) parcelableCreator<CategoryId>().createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) TaskOfferID.CREATOR.createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) parcel.readInt() else null,
             parcel.readString(),
@@ -58,7 +59,7 @@ data class TaskOfferID(
                 val size = parcel.readInt()
                 val list = ArrayList<CompleteTaskModel>(size)
                 repeat(size) {
-                    list.add(CompleteTaskModel.CREATOR.createFromParcel(parcel) as CompleteTaskModel)
+                    list.add(parcelableCreator<CompleteTaskModel>().createFromParcel(parcel))
                 }
                 list
             } else null){

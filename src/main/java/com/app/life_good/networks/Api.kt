@@ -100,7 +100,7 @@ interface Api {
             // rejects a base URL that does not end in "/".
             return Retrofit.Builder()
                 .client(okkHttpClient)
-                .baseUrl("https://www.app-backend.example/api/")
+                .baseUrl(System.getProperty("api.base.url", "https://www.app-backend.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(Api::class.java)
@@ -136,7 +136,7 @@ interface Api {
      * Same endpoint as logIn, but sends a free-form map and leaves the payload untyped.
      */
     @POST("front/auth/login")
-    suspend fun logInn(@Body map: HashMap<String, Any?>): Response<ApiResponse<Any>>
+    suspend fun logInn(@Body map: HashMap<String, Any>): Response<ApiResponse<Any>>
 
     /**
      * Retrofit rejects a header map with null keys or values, so every entry must be set.
@@ -144,7 +144,7 @@ interface Api {
     @POST("front/auth/invite-user")
     suspend fun apiLevelEarning(
         @HeaderMap header: HashMap<String, String>,
-        @Body map: HashMap<String, Any?>?
+        @Body map: HashMap<String, Any>?
     ): Response<ApiResponse<LevelEarningData>> //LevelEarningData
 
 

@@ -21,7 +21,7 @@ abstract class SafeApiRequest {
         if (response.isSuccessful) {
             // Only an explicit false counts as failure. A null body or null success flag takes the
             // success branch.
-            if (response.body()?.success.equals(false)) {
+            if (response.body()?.success == false) {
                 // A null message becomes the text "null".
                 data.value = Resource.Error(response.body()?.message.toString(), Status.ERROR)
             } else {

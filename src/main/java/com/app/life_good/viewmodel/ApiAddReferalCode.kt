@@ -4,16 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
-import kotlin.jvm.internal.Ref
 
-suspend fun LoginViewModel.apiAddReferalCode(hashMap: Ref.ObjectRef<HashMap<String, Any>>, map: HashMap<String, Any>) {
+suspend fun LoginViewModel.apiAddReferalCodeRequest(hashMap: HashMap<String, String>, map: HashMap<String, String>) {
     try {
-        // hashMap.element unwraps the Ref holder, and every repository emission reaches validate.
-        validate.addSource(repository.addReferalCode(hashMap.element,map),ReferalCodeObserver(this))
+        // Every repository emission reaches validate.
+        validate.addSource(repository.addReferalCode(hashMap,map),ApiAddReferalCodeObserver1(this))
     } catch (e: NoInternetException) {
         // Offline: a fresh single-Error source is used, and the exception must carry a message.
         validateData = MutableLiveData()
         validateData?.value = Resource.Error(e.message!!, Status.ERROR)
-        validate.addSource(validateData!!, ReferalCodeErrorObserver(this))
+        validate.addSource(validateData!!, ApiAddReferalCodeObserver2(this))
     }
 }

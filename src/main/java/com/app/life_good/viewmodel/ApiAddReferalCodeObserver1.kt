@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer
 
 import com.app.life_good.networks.Resource
 
-internal class ApiAddReferalCodeObserver1<T>(private val outer: ApiAddReferalCodeCall) :
+internal class ApiAddReferalCodeObserver1(private val outer: LoginViewModel) :
     Observer<Resource<Any>> {
     /**
      * Forwards every value, including null, unchanged to the view model's shared validate
      * mediator.
      */
     override fun onChanged(validateResponseModelResource: Resource<Any>?) {
-        outer.viewModel.validate.setValue(validateResponseModelResource)
+        outer.validate.setValue(validateResponseModelResource)
     }
 }

@@ -6,14 +6,12 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-import kotlin.jvm.internal.Ref
-
 @Throws(NoInternetException::class)
-suspend fun HomeViewModel.apiGetMyOffers(
-    headerMap: Ref.ObjectRef<HashMap<String, String>>) {
+suspend fun HomeViewModel.fetchMyOffers(
+    headerMap: HashMap<String, String>) {
     try {
 
-        offersData.addSource(repository.apiGetMyOffers(headerMap.element),
+        offersData.addSource(repository.apiGetMyOffers(headerMap),
             MyOffersObserver(this))
     }
     catch (e: NoInternetException){

@@ -6,15 +6,13 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-import kotlin.jvm.internal.Ref
-
 @Throws(NoInternetException::class)
-suspend fun HomeViewModel.apiGetPopularOffers(
-    headerMap: Ref.ObjectRef<HashMap<String, String>>):Unit {
+suspend fun HomeViewModel.fetchPopularOffers(
+    headerMap: HashMap<String, String>):Unit {
     try {
 
         // Shares offersData with apiGetMyOffers, so whichever source emits last decides its value.
-        offersData.addSource(repository.apiGetPopularOffers(headerMap.element),
+        offersData.addSource(repository.apiGetPopularOffers(headerMap),
             PopularOffersObserver(this))
     }
     catch (e: NoInternetException){

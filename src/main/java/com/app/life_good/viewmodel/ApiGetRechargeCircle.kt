@@ -6,15 +6,12 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-import kotlin.jvm.internal.Ref
-
 @Throws(NoInternetException::class)
-suspend fun HomeViewModel.apiGetRechargeCircle(headerMap:Ref.ObjectRef<HashMap<String, String>>,hashMap: HashMap<String, String>)
+suspend fun HomeViewModel.fetchRechargeCircle(headerMap:HashMap<String, String>,hashMap: HashMap<String, String>)
 {
     try
     {
-        // headerMap.element is read once, when the request is made.
-        rechargeData.addSource(repository.apiGetRechargeCircleData(headerMap.element,hashMap),
+        rechargeData.addSource(repository.apiGetRechargeCircleData(headerMap,hashMap),
             RechargeCircleObserver(this))
     }
     catch (e: NoInternetException)

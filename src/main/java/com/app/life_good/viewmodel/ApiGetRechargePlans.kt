@@ -7,15 +7,13 @@ import com.app.life_good.model.PostRecharge
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-import kotlin.jvm.internal.Ref
-
 @Throws(NoInternetException::class)
-suspend fun HomeViewModel.apiGetRechargePlans(headerMap:Ref.ObjectRef<HashMap<String, String>>,rechargableData: PostRecharge)
+suspend fun HomeViewModel.fetchRechargePlans(headerMap:HashMap<String, String>,rechargableData: PostRecharge)
 {
     try
     {
         // Sources are never removed, so each call adds one more to rechargeDataPlans.
-        rechargeDataPlans.addSource(repository.apiGetRechargePlans(headerMap.element,rechargableData),
+        rechargeDataPlans.addSource(repository.apiGetRechargePlans(headerMap,rechargableData),
             RechargePlansObserver(this))
     }
     catch (e: NoInternetException)

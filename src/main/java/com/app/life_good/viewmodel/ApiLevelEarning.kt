@@ -5,7 +5,7 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun LoginViewModel.apiLevelEarning(hashMap: HashMap<String, Any>,map: HashMap<String, Any>) {
+suspend fun LoginViewModel.apiLevelEarningRequest(hashMap: HashMap<String, String>,map: HashMap<String, Any>) {
     try {
         // Each repository emission is copied into levelEarnData.
         levelEarnData.addSource(repository.apiLevelEarning(hashMap,map),LevelEarnDataObserver(this))

@@ -5,7 +5,7 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun LoginViewModel.checkWalletBalance(userData: HashMap<String, Any>) {
+suspend fun LoginViewModel.checkWalletBalanceRequest(userData: HashMap<String, String>) {
     try {
         // Each repository emission is copied into walletData.
         walletData.addSource(repository.apiCheckWalletBalance(userData),WalletDataObserver(this))

@@ -6,7 +6,7 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun LoginViewModel.getMyAccount(userData: HashMap<String,Any?>) {
+suspend fun LoginViewModel.getMyAccountRequest(userData: HashMap<String, String>) {
     try {
         accountData.addSource(repository.getMyAccount(userData)) {
             accountData.value = it

@@ -5,7 +5,7 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun LoginViewModel.getRechargeHistory(userData: HashMap<String,Any?>) {
+suspend fun LoginViewModel.getRechargeHistoryRequest(userData: HashMap<String, String>) {
     try {
         rechargeData.addSource(repository.getRechargeHistory(userData)) {
             rechargeData.value = it

@@ -5,7 +5,7 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun LoginViewModel.getVersion(userData: HashMap<String,Any?>) {
+suspend fun LoginViewModel.getVersionRequest(userData: HashMap<String, String>) {
     try {
         validate.addSource(repository.hitVersion(userData)) {
             validate.value = it

@@ -5,7 +5,7 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun LoginViewModel.forgotPassword(userData: HashMap<String, Any>) {
+suspend fun LoginViewModel.forgotPasswordRequest(userData: HashMap<String, String>) {
     try {
         // Responses land in loginData and reach all its observers.
         loginData.addSource(repository.hitForgotPassword(userData),LoginDataObserver(this))

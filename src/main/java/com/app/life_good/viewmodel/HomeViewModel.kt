@@ -71,7 +71,7 @@ class HomeViewModel(val repository: Respository) : ViewModel() {
         job = viewModelScope.launch {
             // The fetch receives the view model itself rather than this LiveData, so it reads
             // whichever coupon instance the field holds when it runs.
-            fetchMyCoupons(this@HomeViewModel, postParam)
+            fetchMyCoupons(postParam)
         }
     }
 
@@ -83,7 +83,7 @@ class HomeViewModel(val repository: Respository) : ViewModel() {
 
         }
         job = viewModelScope.launch {
-            fetchCoupons(this@HomeViewModel)
+            fetchCoupons()
         }
     }
 
@@ -102,7 +102,7 @@ class HomeViewModel(val repository: Respository) : ViewModel() {
 
         }
         job = viewModelScope.launch {
-            fetchMyDeals(this@HomeViewModel, postParam)
+            fetchMyDeals(postParam)
         }
     }
 
@@ -118,7 +118,7 @@ class HomeViewModel(val repository: Respository) : ViewModel() {
 
         }
         job = viewModelScope.launch {
-            fetchFeaturedDeals(this@HomeViewModel, postParam)
+            fetchFeaturedDeals(postParam)
         }
     }
 
@@ -131,7 +131,7 @@ class HomeViewModel(val repository: Respository) : ViewModel() {
 
         }
         job = viewModelScope.launch {
-            fetchDeals(this@HomeViewModel)
+            fetchDeals()
         }
     }
     fun apiGetMyOffers(userData: UserData?) {
@@ -148,7 +148,7 @@ class HomeViewModel(val repository: Respository) : ViewModel() {
 
         }
         job = viewModelScope.launch {
-            fetchMyOffers(this@HomeViewModel, postParam)
+            fetchMyOffers(postParam)
         }
     }
     fun apiGetPopularOffers(userData: UserData?) {
@@ -163,7 +163,7 @@ class HomeViewModel(val repository: Respository) : ViewModel() {
 
         }
         job = viewModelScope.launch {
-            fetchPopularOffers(this@HomeViewModel, postParam)
+            fetchPopularOffers(postParam)
         }
     }
 
@@ -179,7 +179,7 @@ fun apiGetExclusiveOffers(userData: UserData?) {
 
         }
         job = viewModelScope.launch {
-            fetchExclusiveOffers(this@HomeViewModel, postParam)
+            fetchExclusiveOffers(postParam)
         }
     }
 
@@ -192,7 +192,7 @@ fun apiGetExclusiveOffers(userData: UserData?) {
 
         }
         job = viewModelScope.launch {
-            fetchHome(this@HomeViewModel)
+            fetchHome()
         }
     }
 
@@ -205,7 +205,7 @@ fun apiGetExclusiveOffers(userData: UserData?) {
 
         }
         job = viewModelScope.launch {
-            fetchExclusive(this@HomeViewModel)
+            fetchExclusive()
         }
     }
     /**
@@ -226,7 +226,7 @@ fun apiGetExclusiveOffers(userData: UserData?) {
 
         }
         job = viewModelScope.launch {
-            fetchRechargeCircle(this@HomeViewModel, postParam,hash)
+            fetchRechargeCircle(postParam,hash)
         }
     }
     fun apiMakeRecharge(userData: UserData?,rechargableData: Recharge) {
@@ -242,7 +242,7 @@ fun apiGetExclusiveOffers(userData: UserData?) {
 
         }
         job = viewModelScope.launch {
-            fetchMakeRecharge(this@HomeViewModel, postParam,rechargableData)
+            fetchMakeRecharge(postParam,rechargableData)
         }
     }
 fun apiToMakeRecharge(userData: UserData?,map:HashMap<String,Any>) {
@@ -258,7 +258,7 @@ fun apiToMakeRecharge(userData: UserData?,map:HashMap<String,Any>) {
 
         }
         job = viewModelScope.launch {
-            fetchToMakeRecharge(this@HomeViewModel, postParam,map)
+            fetchToMakeRecharge(postParam,map)
         }
     }
   fun apiGetRechargePlans(userData: UserData?,rechargableData: PostRecharge) {
@@ -273,7 +273,7 @@ fun apiToMakeRecharge(userData: UserData?,map:HashMap<String,Any>) {
 
         }
         job = viewModelScope.launch {
-            fetchRechargePlans(this@HomeViewModel, postParam,rechargableData)
+            fetchRechargePlans(postParam,rechargableData)
         }
     }
 

@@ -9,7 +9,7 @@ import com.app.life_good.networks.Status
 /**
  * Assigns LiveData values directly, so it must be called on the main thread.
  */
-suspend fun HomeViewModel.loadExclusiveData() {
+suspend fun HomeViewModel.fetchExclusive() {
             try {
                 exclusiveData.addSource(
                     repository.apiExclusiveData()

@@ -9,7 +9,7 @@ import com.app.life_good.networks.Status
 /**
  * Main thread only, because values are set directly.
  */
-suspend fun HomeViewModel.loadCoupons() {
+suspend fun HomeViewModel.fetchCoupons() {
         try {
             couponData.addSource(
                 repository.apiGetCoupons()

@@ -6,7 +6,7 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun HomeViewModel.loadDeals() {
+suspend fun HomeViewModel.fetchDeals() {
         try {
             dealData.addSource(
                 repository.apiGetDeals()

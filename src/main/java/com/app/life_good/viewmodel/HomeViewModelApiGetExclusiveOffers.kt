@@ -11,7 +11,7 @@ import java.util.HashMap
 /**
  * headerMap is passed to the repository unchanged.
  */
-suspend fun HomeViewModel.loadExclusiveOffers(headerMap: HashMap<String, String>) {
+suspend fun HomeViewModel.fetchExclusiveOffers(headerMap: HashMap<String, String>) {
         try {
             offersData.addSource(
                 repository.apiGetExclusiveOffers(headerMap)

@@ -9,13 +9,11 @@ import com.app.life_good.networks.Status
 
 import java.util.HashMap
 
-import kotlin.jvm.internal.Ref
-
-suspend fun HomeViewModel.apiMakeRecharge(headerMap: Ref.ObjectRef<HashMap<*, *>>, rechargableData: Recharge) {
+suspend fun HomeViewModel.fetchMakeRecharge(headerMap: HashMap<String, String>, rechargableData: Recharge) {
     try {
         // Every value the repository source emits is forwarded into rechargeData; setValue must
         // run on the main thread.
-        rechargeData.addSource(repository.apiMakeRecharge(headerMap.element, rechargableData)){
+        rechargeData.addSource(repository.apiMakeRecharge(headerMap, rechargableData)){
             rechargeData.value = it
         }
     } catch (e: NoInternetException) {

@@ -8,16 +8,14 @@ import com.app.life_good.networks.Status
 
 import java.util.HashMap
 
-import kotlin.jvm.internal.Ref
-
-suspend fun HomeViewModel.apiToMakeRecharge(
-    headerMap: Ref.ObjectRef<HashMap<*, *>>,
-    map: HashMap<*, *>
+suspend fun HomeViewModel.fetchToMakeRecharge(
+    headerMap: HashMap<String, String>,
+    map: HashMap<String, Any>
 ) {
     try {
         // Forwards each repository emission into rechargeData; the request body is the untyped
         // map, not a Recharge.
-        rechargeData.addSource(repository.apiToMakeRecharge(headerMap.element, map)){
+        rechargeData.addSource(repository.apiToMakeRecharge(headerMap, map)){
             rechargeData.value = it
         }
     } catch (e: NoInternetException) {

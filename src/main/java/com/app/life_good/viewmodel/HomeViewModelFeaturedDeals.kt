@@ -6,7 +6,7 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun HomeViewModel.loadFeaturedDeals(headerMap: HashMap<String, String>) {
+suspend fun HomeViewModel.fetchFeaturedDeals(headerMap: HashMap<String, String>) {
     try {
         dealData.addSource(repository.apiGetFeaturedDeals(headerMap)) {
 
@@ -16,7 +16,7 @@ suspend fun HomeViewModel.loadFeaturedDeals(headerMap: HashMap<String, String>) 
         // A new holder per failure, because addSource throws when a source already added is
         // re-added with another observer.
         deal = MutableLiveData()
-        deal?.value = Resource.Error(e.message!!, type = Status.ERROR)
+        deal?.value = Resource.Error(e.message!!, Status.ERROR)
         dealData.addSource(deal!!) {
             dealData.value = it
         }

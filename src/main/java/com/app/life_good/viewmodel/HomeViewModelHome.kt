@@ -8,7 +8,7 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun HomeViewModel.loadHome() {
+suspend fun HomeViewModel.fetchHome() {
     try {
 
         homeData.addSource(repository.apiGetHomeData()) {
@@ -17,7 +17,7 @@ suspend fun HomeViewModel.loadHome() {
 
     } catch (e: NoInternetException) {
         data = MutableLiveData()
-        data?.value = Resource.Error(e.message!!, type = Status.ERROR)
+        data?.value = Resource.Error(e.message!!, Status.ERROR)
         homeData.addSource(data!!) {
             homeData.value = it
         }

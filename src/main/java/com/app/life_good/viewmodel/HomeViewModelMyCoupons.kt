@@ -6,7 +6,7 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun HomeViewModel.loadMyCoupons(headerMap: HashMap<String, String>) {
+suspend fun HomeViewModel.fetchMyCoupons(headerMap: HashMap<String, String>) {
     try {
 
         couponData.addSource(repository.apiGetMyCoupons(headerMap)) {
@@ -17,7 +17,7 @@ suspend fun HomeViewModel.loadMyCoupons(headerMap: HashMap<String, String>) {
         // Offline errors reach couponData through a fresh source, since addSource rejects a source
         // already added with another observer.
         coupon = MutableLiveData()
-        coupon?.value = Resource.Error(e.message!!, type = Status.ERROR)
+        coupon?.value = Resource.Error(e.message!!, Status.ERROR)
         couponData.addSource(coupon!!) {
             couponData.value = it
         }

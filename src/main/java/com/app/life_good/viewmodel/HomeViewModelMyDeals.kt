@@ -6,7 +6,7 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun HomeViewModel.loadMyDeals(headerMap: HashMap<String, String>) {
+suspend fun HomeViewModel.fetchMyDeals(headerMap: HashMap<String, String>) {
     try {
 
         // Shares deal and dealData with loadFeaturedDeals, so whichever call emits latest decides
@@ -17,7 +17,7 @@ suspend fun HomeViewModel.loadMyDeals(headerMap: HashMap<String, String>) {
 
     } catch (e: NoInternetException) {
         deal = MutableLiveData()
-        deal?.value = Resource.Error(e.message!!, type = Status.ERROR)
+        deal?.value = Resource.Error(e.message!!, Status.ERROR)
         dealData.addSource(deal!!) {
             dealData.value = it
         }

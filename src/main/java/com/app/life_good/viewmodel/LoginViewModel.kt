@@ -59,7 +59,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         job = viewModelScope.launch {
             // The request runs in viewModelScope, so it is cancelled when this view model is
             // cleared.
-            loginRequest(this@LoginViewModel, userData, type)
+            loginRequest(userData, type)
         }
     }
     fun apiAddReferalCode(userData: UserData?, kk: HashMap<String,String>){
@@ -70,7 +70,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         validateData!!.setValue(Resource.Loading(Status.LOADING))
         validate.addSource(validateData!!) { o -> validate.setValue(o) }
         job = viewModelScope.launch {
-            apiAddReferalCodeRequest(this@LoginViewModel, jsonObject, kk)
+            apiAddReferalCodeRequest(jsonObject, kk)
         }
     }
     /**
@@ -108,7 +108,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         validateData!!.setValue(Resource.Loading(Status.LOADING))
         validate.addSource(validateData!!) { o -> validate.setValue(o) }
         job = viewModelScope.launch {
-            signUpRequest(this@LoginViewModel, userData)
+            SignUpApiSuspendLambda(this@LoginViewModel, userData)()
         }
     }
     fun sendRequest(userData: HashMap<String, String>) {
@@ -124,7 +124,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         validateData!!.setValue(Resource.Loading(Status.LOADING))
         validate.addSource(validateData!!) { o -> validate.setValue(o) }
         job = viewModelScope.launch {
-            getVersionRequest(this@LoginViewModel, userData)
+            getVersionRequest(userData)
         }
     }
     fun updateProfile(userData: HashMap<String, String>) {
@@ -132,7 +132,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         data!!.setValue(Resource.Loading(Status.LOADING))
         loginData.addSource(data!!) { o -> loginData.setValue(o) }
         job = viewModelScope.launch {
-            updateProfileRequest(this@LoginViewModel, userData)
+            UpdateProfileSuspendLambda(this@LoginViewModel, userData)()
         }
     }
     fun getMyAccount(userData: HashMap<String, String>) {
@@ -140,7 +140,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         account!!.setValue(Resource.Loading(Status.LOADING))
         accountData.addSource(account!!) { o -> accountData.setValue(o) }
         job = viewModelScope.launch {
-            getMyAccountRequest(this@LoginViewModel, userData)
+            getMyAccountRequest(userData)
         }
     }
     fun checkWalletBalance(userData: HashMap<String, String>) {
@@ -148,7 +148,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         wallet!!.setValue(Resource.Loading(Status.LOADING))
         walletData.addSource(wallet!!) { o -> walletData.setValue(o) }
         job = viewModelScope.launch {
-            checkWalletBalanceRequest(this@LoginViewModel, userData)
+            checkWalletBalanceRequest(userData)
         }
     }
     fun getRechargeHistory(userData: HashMap<String, String>) {
@@ -156,18 +156,18 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         recharge!!.setValue(Resource.Loading(Status.LOADING))
         rechargeData.addSource(recharge!!) { o -> rechargeData.setValue(o) }
         job = viewModelScope.launch {
-            getRechargeHistoryRequest(this@LoginViewModel, userData)
+            getRechargeHistoryRequest(userData)
         }
     }
     fun apiLevelEarning(hash: HashMap<String,String>, level: String){
-        val jsonObject = java.util.HashMap<String, String>()
+        val jsonObject = java.util.HashMap<String, Any>()
         // The level goes into its own map, kept apart from the hash parameters.
         jsonObject["level"] = level
         levelEarn = MutableLiveData()
         levelEarn!!.setValue(Resource.Loading(Status.LOADING))
         levelEarnData.addSource(levelEarn!!) { o -> levelEarnData.setValue(o) }
         job = viewModelScope.launch {
-            apiLevelEarningRequest(this@LoginViewModel, hash, jsonObject)
+            apiLevelEarningRequest(hash, jsonObject)
         }
 
     }
@@ -177,7 +177,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         data!!.setValue(Resource.Loading(Status.LOADING))
         loginData.addSource(data!!) { o -> loginData.setValue(o) }
         job = viewModelScope.launch {
-            forgotPasswordRequest(this@LoginViewModel, userData)
+            forgotPasswordRequest(userData)
         }
     }
 

@@ -6,7 +6,7 @@ import com.app.life_good.model.PostData
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun otpApi(
+suspend fun otpRequest(
     viewModel: LoginViewModel,
     userData: PostData,
     type: Int

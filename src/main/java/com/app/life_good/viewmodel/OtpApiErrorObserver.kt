@@ -7,7 +7,7 @@ import com.app.life_good.networks.Resource
 /**
  * Forwards the locally built no-internet error to loginData; same body as OtpApiObserver.
  */
-internal class OtpApiErrorObserver<T>(private val viewModel: LoginViewModel
+internal class OtpApiErrorObserver(private val viewModel: LoginViewModel
 ) : Observer<Resource<UserDataList>> {
     override fun onChanged(resource: Resource<UserDataList>) {
         viewModel.loginData.value = resource

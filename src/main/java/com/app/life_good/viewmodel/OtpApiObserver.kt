@@ -7,7 +7,7 @@ import com.app.life_good.networks.Resource
 /**
  * Copies every resource from the hitOTP source into loginData unchanged, errors included.
  */
-internal class OtpApiObserver<T>(private val viewModel: LoginViewModel
+internal class OtpApiObserver(private val viewModel: LoginViewModel
 ) : Observer<Resource<UserDataList>> {
     override fun onChanged(resource: Resource<UserDataList>) {
         viewModel.loginData.value = resource

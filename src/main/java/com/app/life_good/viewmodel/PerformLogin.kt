@@ -10,7 +10,7 @@ import com.app.life_good.networks.Status
  * type is passed straight to hitLogin. Offline errors reach loginData observers like a login
  * response; other exceptions propagate.
  */
-suspend fun LoginViewModel.loginApi(userData: PostData, type: Int) {
+suspend fun LoginViewModel.loginRequest(userData: PostData, type: Int) {
     try {
         val response = repository.hitLogin(userData,type)
         loginData.addSource(response) {

@@ -5,16 +5,13 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 import java.util.HashMap
-import kotlin.jvm.internal.Ref
 
-suspend fun redeemApi(
+suspend fun redeemRequest(
     viewModel: LoginViewModel,
-    header: Ref.ObjectRef<Any>
+    header: HashMap<String, String>
 ) {
     try {
-        // header.element must hold a HashMap; anything else throws ClassCastException here, which
-        // the catch below does not handle.
-        viewModel.redeemData.addSource(viewModel.repository.hitRedeem(header.element as HashMap<*, *>), RedeemApiObserver(viewModel))
+        viewModel.redeemData.addSource(viewModel.repository.hitRedeem(header), RedeemApiObserver(viewModel))
     }catch (e: NoInternetException) {
         viewModel.redeem = MutableLiveData()
         viewModel.redeem?.value = Resource.Error(e.message!!, Status.ERROR)

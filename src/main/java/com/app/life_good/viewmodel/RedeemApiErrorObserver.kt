@@ -7,7 +7,7 @@ import com.app.life_good.networks.Resource
 /**
  * Forwards the no-internet error built in redeemApi on to redeemData.
  */
-internal class RedeemApiErrorObserver<T>(private val viewModel: LoginViewModel
+internal class RedeemApiErrorObserver(private val viewModel: LoginViewModel
 ) : Observer<Resource<MyAccountData>> {
     override fun onChanged(resource: Resource<MyAccountData>) {
         viewModel.redeemData.value = resource

@@ -6,7 +6,7 @@ import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 import java.util.HashMap
 
-suspend fun sendRequest(viewModel: LoginViewModel, userData: HashMap<*, *>) {
+suspend fun sendRequestRequest(viewModel: LoginViewModel, userData: HashMap<String, String>) {
     try {
         viewModel.validate.addSource(viewModel.repository.apiSendRequest(userData), SendRequestObserver(viewModel))
     }catch (e: NoInternetException) {

@@ -6,7 +6,7 @@ import com.app.life_good.networks.Resource
 /**
  * Forwards a received resource into validate; same body as SignUpApiObserver.
  */
-internal class SignUpApiErrorObserver<T>(private val viewModel: LoginViewModel
+internal class SignUpApiErrorObserver(private val viewModel: LoginViewModel
 ) : Observer<Resource<Any>> {
     override fun onChanged(response: Resource<Any>) {
         viewModel.validate.value =  response

@@ -6,7 +6,7 @@ import com.app.life_good.networks.Resource
 /**
  * Writes each received resource into validate, the LiveData the login calls feed.
  */
-internal class SignUpApiObserver<T>(private val viewModel: LoginViewModel
+internal class SignUpApiObserver(private val viewModel: LoginViewModel
 ) : Observer<Resource<Any>> {
     override fun onChanged(response: Resource<Any>) {
         viewModel.validate.value =  response

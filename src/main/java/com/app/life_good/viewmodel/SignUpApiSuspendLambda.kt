@@ -11,15 +11,15 @@ class SignUpApiSuspendLambda(val internal: LoginViewModel, private val userData:
         try {
             val data = internal.validate
             val response = internal.repository.hitSignUp(userData)
-            // Updates from the response reach validate's observers through SignUpApiObserver1.
-            data.addSource(response, SignUpApiObserver1(this))
+            // Updates from the response reach validate's observers through SignUpApiObserver.
+            data.addSource(response, SignUpApiObserver(internal))
         } catch (e: NoInternetException) {
             // Without a connection the error is published through a fresh LiveData source
             internal.validateData = MutableLiveData()
             // The value is set before addSource, so it is delivered once validate has an active
             // observer.
             internal.validateData?.value = Resource.Error(e.message!!, Status.ERROR)
-            internal.validate.addSource(internal.validateData!!, SignUpApiObserver2(this))
+            internal.validate.addSource(internal.validateData!!, SignUpApiErrorObserver(internal))
         }
 
     }

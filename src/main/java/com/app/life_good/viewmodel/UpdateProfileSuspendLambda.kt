@@ -5,7 +5,7 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-class UpdateProfileSuspendLambda(val internal: LoginViewModel, private val userData: HashMap<String, Any>) {
+class UpdateProfileSuspendLambda(val internal: LoginViewModel, private val userData: HashMap<String, String>) {
     suspend operator fun invoke() {
         try {
             val data = internal.loginData

@@ -6,7 +6,7 @@ import com.app.life_good.networks.Resource
 /**
  * Copies every emitted Resource into the view model's validate.
  */
-class ValidateObserver<T> (private val viewModel: LoginViewModel): Observer<Resource<Any>> {
+class ValidateObserver (private val viewModel: LoginViewModel): Observer<Resource<Any>> {
     override fun onChanged(resource: Resource<Any>) {
         viewModel.validate.value = resource
     }

@@ -59,7 +59,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
         val prefs = Prefs.with(this)?.all!!
         Log.e("prefs: ", prefs.toString())
-        login.setOnClickListener(this)
+        btnLogin.setOnClickListener(this)
+        btnGoogle.setOnClickListener(this)
+        btnFacebook.setOnClickListener(this)
         observerLoginData()
     }
 
@@ -101,6 +103,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 }
 
             }
+            R.id.btnGoogle -> startActivityForResult(mGoogleSignInClient.signInIntent, type)
+            R.id.btnFacebook -> performLogin()
 
         }
 
@@ -146,8 +150,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             Log.e("id", it.data.toString())
 
             CommonClass.showToast(it.message!!, this)
-            val intent = Intent(this, MainActivity::class.java)
-            startActivity(intent)
+            if (callingActivity != null) setResult(RESULT_OK)
+            else startActivity(Intent(this, MainActivity::class.java))
             finish()
         } else {
             errorAction(it.message!!)
@@ -168,14 +172,16 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             if (it.data != null) {
 
                 val data = it.data as UserDataList
-                data.user?.token = data.token
+                val user = data.user ?: data.data
+                user?.token = data.token
+                Prefs.with(this)?.save(DataNames.USER_DATA, user)
                 CommonClass.showToast(
                         it.message!!
                         , this
                 )
 
-                val intent = Intent(this, MainActivity::class.java)
-                startActivity(intent)
+                if (callingActivity != null) setResult(RESULT_OK)
+                else startActivity(Intent(this, MainActivity::class.java))
                 finish()
             } else {
                 errorAction(it.message)

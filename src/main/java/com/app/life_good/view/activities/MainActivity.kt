@@ -217,6 +217,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
 
                         val ref_code = user_detail?.upline_code.toString()
+                        showReferalPopUp(ref_code)
 
                         // A missing _id or point is stored as the text "null".
                         Prefs.with(this)?.save(DataNames.USER_ID, user_detail?._id.toString())
@@ -225,7 +226,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
                         tvCoins.text = user_detail?.point.toString()
 
-                        tvWallet.text = "0"
+                        tvWallet.text = walletBalance.toString()
                         refer_code = user_detail?.referal_code.toString()
 
                         Prefs.with(this)?.save(DataNames.REFER_CODE, refer_code)
@@ -338,7 +339,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         if (upline_code == null)
             inflateDialog()
         else
-            if (upline_code!!.length != 0 && upline_code == "null")
+            if (upline_code.isEmpty() || upline_code == "null")
                 inflateDialog()
             else Prefs.with(this)?.save(DataNames.UPLINE_CODE, upline_code)
 
@@ -739,6 +740,9 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     fun inflateDialog() {
+        // A Dialog takes requestWindowFeature only before its content is set: a fresh one per showing.
+        if (dialog!!.isShowing) return
+        dialog = Dialog(this@MainActivity)
         // The no-title feature has to be requested before setContentView, or Android throws.
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setContentView(R.layout.dialog_referl_code)
@@ -804,12 +808,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
         })
 
-        // Guards against a second show() if this runs again while the dialog is up.
-        dialog?.let {
-            if (!it.isShowing)
-                it.show()
-
-        }
+        dialog!!.show()
     }
 
 
@@ -826,7 +825,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             }
         })
 
-        viewModel.getAccountData().observe(this, Observer { resource ->
+        viewModel.accountData.observe(this, Observer { resource ->
             when (resource.code) {
                 Status.SUCCESS -> successAccountAction(resource)
                 Status.ERROR -> errorAction(resource.message)

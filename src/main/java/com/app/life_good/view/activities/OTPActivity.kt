@@ -41,8 +41,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
     private val viewModelIMPS: BeneficierViewModel by instance()
     var userData: UserData? = null
 
-    override val layoutResId: Int
-        get() = R.layout.activity_o_t_p
+    override fun getLayoutResId(): Int = R.layout.activity_o_t_p
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

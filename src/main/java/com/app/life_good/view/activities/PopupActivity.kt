@@ -69,7 +69,7 @@ class PopupActivity : BaseActivity(), View.OnClickListener {
                 // this field.
                 edtUrl.setText(homeData?.code)
 
-                var map = HashMap<String, Any>()
+                var map = HashMap<String, String>()
                 map.put("coupon_id", homeData?._id.toString())
                 viewModel.apiAddViewCoupon(userData, map)
             }
@@ -121,7 +121,7 @@ class PopupActivity : BaseActivity(), View.OnClickListener {
                 tvBtn.text = "View Deal"
                 edtUrl.setText(homeData?.deal_id?.link)
 
-                var map = HashMap<String, Any>()
+                var map = HashMap<String, Int>()
                 // This needs a HomeData with an _id; if either is null, the call throws.
                 map.put("deal_id", homeData?._id!!)
                 viewModel.apiAddViewDeal(userData, map)
@@ -136,7 +136,7 @@ class PopupActivity : BaseActivity(), View.OnClickListener {
                 tvBtn.text = "View Offer"
                 edtUrl.setText(homeData?.link)
 
-                var map = HashMap<String, Any>()
+                var map = HashMap<String, String>()
                 map.put("offer_id", homeData?._id.toString())
                 viewModel.apiAddViewOffer(userData, map)
             }

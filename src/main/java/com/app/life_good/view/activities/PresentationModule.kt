@@ -8,10 +8,10 @@ import com.app.life_good.viewmodel.LoginViewModel
 import com.app.life_good.viewmodel.ViewCountViewModel
 import org.kodein.di.Kodein
 import org.kodein.di.android.x.AndroidLifecycleScope
-import org.kodein.di.bind
-import org.kodein.di.instance
-import org.kodein.di.scoped
-import org.kodein.di.singleton
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.scoped
+import org.kodein.di.generic.singleton
 
 /**
  * Each binding here yields one instance per AppCompatActivity, released when that activity is

@@ -57,9 +57,9 @@ class BeneficiaryAdapter(var callback: callBackBenificiary) :
         RecyclerView.ViewHolder(binding!!.root)
 
     @SuppressLint("NotifyDataSetChanged")
-    fun addList(list: ArrayList<BeneficiaryData>) {
+    fun addList(list: ArrayList<BeneficiaryData>?) {
         categoryList.clear()
-        categoryList.addAll(list)
+        if (list != null) categoryList.addAll(list)
         notifyDataSetChanged()
 
     }

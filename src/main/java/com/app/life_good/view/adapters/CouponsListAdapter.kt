@@ -54,7 +54,7 @@ class CouponsListAdapter(var callback: CouponCallback, val mContext: Context): R
 
         // Listeners are set again on every bind, so each one captures the coupon of the position
         // just bound.
-        holder.itemView.findViewById<TextView>(R.id.tvCodeCopy).setOnClickListener {
+        holder.binding!!.tvCodeCopy.setOnClickListener {
             val clipboard = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("code", postDetail.code)
             clipboard.setPrimaryClip(clip)

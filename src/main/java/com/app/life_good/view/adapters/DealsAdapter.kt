@@ -51,20 +51,19 @@ class DealsAdapter(var activity: Activity):
         // A percent deal shows the amount and then " %", such as "20 %". Any other type is
         // rewritten below with "Rs " in front, such as "Rs 150".
         val discount = if (postDetail?.discount_type == "percent") " %" else "Rs "
-        holder.itemView.findViewById<TextView>(R.id.tvDiscount).text = "${postDetail?.discount}${discount}"
+        holder.binding!!.tvDiscount.text = "${postDetail?.discount}${discount}"
         if(discount == "Rs ")
-            holder.itemView.findViewById<TextView>(R.id.tvDiscount).text = "${discount}${postDetail?.discount}"
+            holder.binding!!.tvDiscount.text = "${discount}${postDetail?.discount}"
 
-        holder.itemView.findViewById<TextView>(R.id.tvViewOffer).setOnClickListener {
-            // Deal fields are mapped onto HomeData names: _id to couponId, title to name,
-            // created_at to created_date, and price to ActualPrice.
+        holder.binding!!.tvViewOffer.setOnClickListener {
+            // Deal fields are mapped onto HomeData names; title becomes name.
             val coupon = HomeData(
-                couponId = postDetail?._id,
+                _id = postDetail?._id,
                 link = postDetail?.link,
                 code = postDetail?.code,
                 image = postDetail?.image,
-                created_date = postDetail?.created_at,
-                ActualPrice = postDetail?.price,
+                created_at = postDetail?.created_at,
+                price = postDetail?.price,
                 discount_type = postDetail?.discount_type,
                 discount = postDetail?.discount,
                 description = postDetail?.description,

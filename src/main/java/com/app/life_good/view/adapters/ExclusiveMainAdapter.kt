@@ -64,7 +64,7 @@ class ExclusiveMainAdapter(
                 }
                 else{
                     (holder as ExclusiveViewHolder).bind(
-                        homeList?.get(position).offer ?: ArrayList(),
+                        homeList?.get(position)?.offer ?: ArrayList(),
                         LinearLayoutManager(
                             holder.context,
                             LinearLayoutManager.HORIZONTAL,
@@ -77,7 +77,7 @@ class ExclusiveMainAdapter(
             if (holderData?.coupon?.size == 0)
                 holder.itemView.findViewById<RelativeLayout>(R.id.rlTop)?.hide()
             else(holder as ExclusiveViewHolder).bind(
-                homeList?.get(position).coupon ?: ArrayList(),
+                homeList?.get(position)?.coupon ?: ArrayList(),
                 GridLayoutManager(
                     context!!,
                     3
@@ -89,7 +89,7 @@ class ExclusiveMainAdapter(
                 // one.
                 if (holderData?.category?.size != 0)
                     (holder as CategoriesViewHolder).bind(
-                    homeList?.get(position).category ?: ArrayList(),
+                    homeList?.get(position)?.category ?: ArrayList(),
                     LinearLayoutManager(
                         holder.context,
                         LinearLayoutManager.HORIZONTAL,
@@ -103,7 +103,7 @@ class ExclusiveMainAdapter(
                     holder.itemView.findViewById<RelativeLayout>(R.id.rlTop)?.hide()
                 else{
                     (holder as ExclusiveViewHolder).bind(
-                        homeList?.get(position).deal ?: ArrayList(),
+                        homeList?.get(position)?.deal ?: ArrayList(),
                         GridLayoutManager(
                             context!!,
                             2
@@ -117,7 +117,7 @@ class ExclusiveMainAdapter(
                     holder.itemView.findViewById<RelativeLayout>(R.id.rlTop)?.hide()
                 else{
                     (holder as ExclusiveViewHolder).bind(
-                        homeList?.get(position).hot_deal ?: ArrayList(),
+                        homeList?.get(position)?.hot_deal ?: ArrayList(),
                         LinearLayoutManager(
                             holder.context,
                             LinearLayoutManager.VERTICAL,

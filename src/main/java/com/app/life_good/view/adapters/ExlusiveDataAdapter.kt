@@ -49,36 +49,36 @@ class ExlusiveDataAdapter(var callback: HomeCallbacks) : RecyclerView.Adapter<Ex
             }
             "deal" -> {
                 holder.itemView.cardExclusive.visible()
-                holder.itemView.tvText.visible()
-                holder.itemView.tvTextDes.visible()
-                holder.itemView.tvTextTitle.visible()
-                holder.itemView.tvTextTitle.text = postDetail.title
-                holder.itemView.tvText.text = "Extra ${postDetail.discount}% Off"
-                holder.itemView.tvText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.home_header_color))
-                holder.itemView.tvTextDes.text = postDetail.description
+                holder.binding!!.tvText.visible()
+                holder.binding!!.tvTextDes.visible()
+                holder.binding!!.tvTextTitle.visible()
+                holder.binding!!.tvTextTitle.text = postDetail.title
+                holder.binding!!.tvText.text = "Extra ${postDetail.discount}% Off"
+                holder.binding!!.tvText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.home_header_color))
+                holder.binding!!.tvTextDes.text = postDetail.description
                 holder.binding?.baseUrl = "http://www.app-host.example/uploads/admin/deal/"+postDetail.image
             }
             "coupon" -> {
                 holder.itemView.cardExclusive.visible()
-                holder.itemView.tvText.visible()
-                holder.itemView.tvTextDes.visible()
-                holder.itemView.tvDealStripe.visible()
-                holder.itemView.tvText.text = "View Coupon"
-                holder.itemView.tvDealStripe.text = "${postDetail.discount}% Off"
-                holder.itemView.tvTextDes.text = postDetail.description
-                holder.itemView.tvText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorAccent))
+                holder.binding!!.tvText.visible()
+                holder.binding!!.tvTextDes.visible()
+                holder.binding!!.tvDealStripe.visible()
+                holder.binding!!.tvText.text = "View Coupon"
+                holder.binding!!.tvDealStripe.text = "${postDetail.discount}% Off"
+                holder.binding!!.tvTextDes.text = postDetail.description
+                holder.binding!!.tvText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorAccent))
                 holder.itemView.requestLayout()
                 holder.binding?.baseUrl = "http://www.app-host.example/uploads/admin/coupon/"+postDetail.image
             }
             "hot_deal" -> {
                 holder.itemView.linearHotDeal.visible()
                 // A null end_date is passed on as an empty string.
-                holder.itemView.tvEndDate.text = CommonClass.getDateFormate2(holder.itemView.tvEndDate, postDetail.end_date ?:"")
+                holder.binding!!.tvEndDate.text = CommonClass.getDateFormate2(holder.binding!!.tvEndDate, postDetail.end_date ?:"")
 
                 // A missing deal_id falls to " Rs"; for example, a discount of 20 with type
                 // "percentage" reads "20 % Off Everything!".
                 val sym = if (postDetail.deal_id?.discount_type == "percentage") " %" else " Rs"
-                holder.itemView.tvHotDeal.text = "${postDetail.discount}$sym Off Everything!"
+                holder.binding!!.tvHotDeal.text = "${postDetail.discount}$sym Off Everything!"
                 holder.binding?.baseUrl = "http://www.app-host.example/uploads/admin/deal/"+postDetail.image
             }
         }

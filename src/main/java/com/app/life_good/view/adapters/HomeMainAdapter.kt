@@ -149,13 +149,13 @@ class HomeMainAdapter(
         val item = homeList[position]
         when (item.type) {
             "slider" -> {
-                if (item != null && item.slider != null && item.slider.size == 0) {
+                if (item != null && item.slider?.size == 0) {
                     holder.itemView.findViewById<RelativeLayout>(R.id.rlTop)?.hide()
                 } else
                     (holder as TopBannerViewHolder).bind(item.slider ?: ArrayList(), LinearLayoutManager(holder.context, LinearLayoutManager.HORIZONTAL, false), "slider")
             }
             "category" -> {
-                if (item != null && item.categories != null && item.categories.size == 0) {
+                if (item != null && item.categories?.size == 0) {
                     // an empty category section is left untouched
                 } else
                     (holder as CategoriesViewHolder).bind(item.categories ?: ArrayList(), LinearLayoutManager(holder.context, LinearLayoutManager.HORIZONTAL, false))
@@ -163,7 +163,7 @@ class HomeMainAdapter(
             "today_task" -> {
                 // Tasks use a vertical list and the adapter's Activity context, unlike the
                 // horizontal sections.
-                if (item != null && item.today_task != null && item.today_task.size == 0) {
+                if (item != null && item.today_task?.size == 0) {
                     holder.itemView.findViewById<RelativeLayout>(R.id.rlTop)?.hide()
                 } else
                     (holder as TodayTaskViewHolder).bind(
@@ -175,7 +175,7 @@ class HomeMainAdapter(
                     )
             }
             "bottom_slider" -> {
-                if (item != null && item.bottom_slider != null && item.bottom_slider.size == 0) {
+                if (item != null && item.bottom_slider?.size == 0) {
                     holder.itemView.findViewById<RelativeLayout>(R.id.rlTop)?.hide()
                 } else {
                     // The page indicator is made visible only for the bottom slider.
@@ -193,7 +193,7 @@ class HomeMainAdapter(
 
             }
             "recharge_form" -> {
-                if (item != null && item.recharge_form != null && item.recharge_form.size == 0) {
+                if (item != null && item.recharge_form?.size == 0) {
                     holder.itemView.findViewById<RelativeLayout>(R.id.rlTop)?.hide()
                 } else
                     (holder as RechargeViewHolder).bind(

@@ -43,11 +43,11 @@ class HotDealsAdapter(var callback: HomeCallbacks,val mContext: Context) : Recyc
         val postDetail = categoryList[position]
         holder.binding?.setData(postDetail)
         // A missing end date is formatted as an empty string.
-        holder.itemView.findViewById<TextView>(R.id.tvEndDate).text=CommonClass.getDateFormate2(holder.itemView.findViewById<TextView>(R.id.tvEndDate),postDetail.end_date?:"")
+        holder.binding!!.tvEndDate.text=CommonClass.getDateFormate2(holder.binding!!.tvEndDate,postDetail.end_date?:"")
         // Only "percentage" gives a percent sign; any other or missing type shows rupees, e.g. 20
         // with percentage reads "20 % Off Everything!".
         val discountType=if(postDetail.deal_id?.discount_type=="percentage")" %" else " Rs"
-        holder.itemView.findViewById<TextView>(R.id.tvHotDeal).text =postDetail.discount+discountType+" Off Everything!"
+        holder.binding!!.tvHotDeal.text ="${postDetail.discount}$discountType Off Everything!"
         // A null image name appears in the URL as the text "null".
         holder.binding?.setBaseUrl("http://www.shop-deals.example/uploads/admin/deal/${postDetail?.image}")
         // Applies the new data at once, so a recycled row doesn't briefly show the previous deal.

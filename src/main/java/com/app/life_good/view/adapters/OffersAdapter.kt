@@ -82,7 +82,7 @@ class OffersAdapter(callBack: HomeCallbacks, val mContext: Context) :
                 } else {
                     val resultList = ArrayList<HomeData>()
                     charSequence.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }.let {
-                        for (row in categoryList) {
+                        for (row in searchableList) {
                             if (row.name != null) {
                                 if (row.name?.lowercase(Locale.getDefault())!!.contains(it)) {
                                     resultList.add(row)

@@ -81,7 +81,7 @@ class OffersListAdapter(callBack: HomeCallbacks,val mContext: Context) : Recycle
                 } else {
                     val resultList = ArrayList<HomeData>()
                     charSequence.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }.let {
-                        for (row in categoryList) {
+                        for (row in searchableList) {
                             if (row.name != null) {
                                 if (row.name?.lowercase(Locale.getDefault())!!.contains(it)) {
                                     resultList.add(row)

@@ -127,7 +127,7 @@ class AddIMPSAccountFragment : BaseContainerFragment(), View.OnClickListener,
                     // send-money mode. Otherwise it is the first add response, so the entry cards
                     // are hidden and the OTP card is shown.
                     if (requireView().findViewById<LinearLayout>(R.id.cardOTP).visibility == View.VISIBLE) {
-                        hideAddBeneficiary(false, true)
+                        hideAddBeneficiary(true, true)
                     } else
                         hideAddBeneficiary(true, false, true)
                 }
@@ -203,7 +203,7 @@ class AddIMPSAccountFragment : BaseContainerFragment(), View.OnClickListener,
                             requireView().findViewById<EditText>(R.id.edtAccount).text.toString()
                         // Verification sends only the bene_id kept from the add response plus the
                         // account field. No other field is read here.
-                        var beneificiary = BeneficiaryPost(bene_id = bene_id, account_name = edtAccName)
+                        var beneificiary = BeneficiaryPost(bene_id = bene_id, bene_account_number = edtAccName)
                         var token = HashMap<String, String>()
                         token["token"] = userData?.token ?: ""
                         viewModel.apiVerifyBeneficiary(token, beneificiary)
@@ -215,8 +215,8 @@ class AddIMPSAccountFragment : BaseContainerFragment(), View.OnClickListener,
                              requireView().findViewById<EditText>(R.id.edtAmount).requestFocus()
                         } else {
                             val data = BeneficiaryData(
-                                benName = requireView().findViewById<EditText>(R.id.edtBenificairname).text.toString(),
-                                account = requireView().findViewById<EditText>(R.id.edtAccount).text.toString(),
+                                BeneficiaryName = requireView().findViewById<EditText>(R.id.edtBenificairname).text.toString(),
+                                AccountNumber = requireView().findViewById<EditText>(R.id.edtAccount).text.toString(),
                                 amount = requireView().findViewById<EditText>(R.id.edtAmount).text.toString(),
                                 bene_id = bene_id
                             )
@@ -253,10 +253,10 @@ class AddIMPSAccountFragment : BaseContainerFragment(), View.OnClickListener,
                                 requireView().findViewById<EditText>(R.id.edtBenificiaryPhone).text.toString()
 
                             var data = BeneficiaryPost(
-                                ifsc = edtBenIfsc,
-                                account = edtAccName,
-                                benName = edtBenName,
-                                mobile = mobile
+                                bene_ifsc = edtBenIfsc,
+                                bene_account_number = edtAccName,
+                                bene_name = edtBenName,
+                                bene_mobile = mobile
                             )
                             var token = HashMap<String, String>()
                             token["token"] = userData?.token ?: ""
@@ -273,10 +273,10 @@ class AddIMPSAccountFragment : BaseContainerFragment(), View.OnClickListener,
         // filling first would wipe the values.
         hideAddBeneficiary(false, true)
         requireView().findViewById<EditText>(R.id.edtAccount)
-            .setText(benificiary.accountNumber)
+            .setText(benificiary.AccountNumber)
         requireView().findViewById<EditText>(R.id.edtBenificairname)
-            .setText(benificiary.beneficiaryName)
-        requireView().findViewById<EditText>(R.id.edtIfsc).setText(benificiary.ifscCode)
+            .setText(benificiary.BeneficiaryName)
+        requireView().findViewById<EditText>(R.id.edtIfsc).setText(benificiary.IfscCode)
         // A picked beneficiary skips the add and OTP steps. Its bene_id is used directly for
         // sending.
         bene_id = benificiary.bene_id

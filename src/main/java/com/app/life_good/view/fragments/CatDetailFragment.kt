@@ -148,7 +148,7 @@ class CatDetailFragment : BaseContainerFragment(), HomeCallbacks,
      * handled in observer, not as a return value.
      */
     fun callApi() {
-        val h = CategoryType(null, catID, 1, null)
+        val h = CategoryType(null, catID)
         viewModel.apiGetCatDetail(userData, h)
     }
 
@@ -253,10 +253,10 @@ class CatDetailFragment : BaseContainerFragment(), HomeCallbacks,
             description = homeData.description,
             image = homeData.image,
             name = homeData.name,
-            post_id = homeData._id,
+            _id = homeData._id,
             code = homeData.code,
             discount = homeData.discount,
-            favourite = homeData.created_at
+            created_at = homeData.created_at
         )
         val intent = Intent(requireActivity(), PopupActivity::class.java)
             .putExtra("type", "coupon")

@@ -124,16 +124,16 @@ class CategoriesFragment : BaseContainerFragment(),HomeCallbacks, CategorisAdapt
      */
     fun getCategories():ArrayList<CategoriesModel>{
         val categories = ArrayList<CategoriesModel>()
-        categories.add(CategoriesModel(name="Latest",icon = R.drawable.latest))
-        categories.add(CategoriesModel(name="Trending",icon = R.drawable.trending))
-        categories.add(CategoriesModel(name="Featured",icon = R.drawable.featured))
-        categories.add(CategoriesModel(name="Popular",icon = R.drawable.popular))
-        categories.add(CategoriesModel(name="Travel",icon = R.drawable.travel))
-        categories.add(CategoriesModel(name="Recharge",icon = R.drawable.recharge_active_home))
-        categories.add(CategoriesModel(name="Food",icon = R.drawable.trending))
-        categories.add(CategoriesModel(name="Electronics",icon = R.drawable.trending))
-        categories.add(CategoriesModel(name="Fashions",icon = R.drawable.trending))
-        categories.add(CategoriesModel(name="Others",icon = R.drawable.trending))
+        categories.add(CategoriesModel(name="Latest",drawable = R.drawable.latest))
+        categories.add(CategoriesModel(name="Trending",drawable = R.drawable.trending))
+        categories.add(CategoriesModel(name="Featured",drawable = R.drawable.featured))
+        categories.add(CategoriesModel(name="Popular",drawable = R.drawable.popular))
+        categories.add(CategoriesModel(name="Travel",drawable = R.drawable.travel))
+        categories.add(CategoriesModel(name="Recharge",drawable = R.drawable.recharge_active_home))
+        categories.add(CategoriesModel(name="Food",drawable = R.drawable.trending))
+        categories.add(CategoriesModel(name="Electronics",drawable = R.drawable.trending))
+        categories.add(CategoriesModel(name="Fashions",drawable = R.drawable.trending))
+        categories.add(CategoriesModel(name="Others",drawable = R.drawable.trending))
         return categories
     }
 

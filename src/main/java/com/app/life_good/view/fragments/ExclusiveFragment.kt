@@ -261,7 +261,7 @@ class ExclusiveFragment : BaseContainerFragment(), View.OnClickListener, HomeCal
 
     }
 
-    override fun onViewMore(viewType: String) {
+    override fun onViewMore(viewType: String?) {
 
     }
 

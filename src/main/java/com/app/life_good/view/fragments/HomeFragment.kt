@@ -520,7 +520,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
     }
 
     private fun observer() {
-        viewModel.getHomeData()?.observe(viewLifecycleOwner, Observer {
+        viewModel.homeData.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 Status.SUCCESS -> successActionAddComment(it)
                 Status.ERROR -> errorAction(it.message)
@@ -528,10 +528,10 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
             }
         })
 
-        // This observer and the next both watch getRechargeData, so every update reaches both. A
+        // This observer and the next both watch rechargeData, so every update reaches both. A
         // success runs successRechargeCircle and successRecharge, and an error shows its toast
         // twice.
-        viewModel.getRechargeData()?.observe(viewLifecycleOwner, Observer {
+        viewModel.rechargeData.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 Status.SUCCESS -> successRechargeCircle(it)
                 Status.ERROR -> errorAction(it.message)
@@ -539,7 +539,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
             }
         })
 
-        viewModel.getRechargeData()?.observe(viewLifecycleOwner, Observer {
+        viewModel.rechargeData.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 Status.SUCCESS -> successRecharge(it)
                 Status.ERROR -> errorAction(it.message)
@@ -547,7 +547,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
             }
         })
 
-        viewModel.getRechargeDataPlans()?.observe(viewLifecycleOwner, Observer {
+        viewModel.rechargeDataPlans.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 Status.SUCCESS -> successRechargePlans(it)
                 Status.ERROR -> errorAction(it.message)
@@ -643,7 +643,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
         loader.dismiss()
         swipe?.isRefreshing = false
         it?.data?.let {
-            CommonClass.showToast(it.details ?: "", activity = requireActivity())
+            CommonClass.showToast(it.details ?: "", requireActivity())
             edtMobileNumber.setText("")
              // Clearing the number above fires the TextWatcher, which leaves recharge_ll visible,
              // so this hide has to come after the setText call or it is undone.
@@ -670,7 +670,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
         loader.dismiss()
         swipe?.isRefreshing = false
         // A null error message throws here, so every ERROR resource must carry text.
-        CommonClass.showToast(msg!!, activity = requireActivity())
+        CommonClass.showToast(msg!!, requireActivity())
 
     }
 
@@ -689,17 +689,17 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
     }
 
     /**
-     * The popup gets a new HomeData in which code is placed in couponCode and name in store_name.
-     * All other fields are left at their defaults.
+     * The popup gets a new HomeData with the coupon's code, name, image, discount, description,
+     * created_at and _id. All other fields are left at their defaults.
      */
     override fun onCouponClicked(homeData: HomeData) {
         startActivity(
                 Intent(requireActivity(), PopupActivity::class.java)
                         .putExtra("type", "coupon")
                         .putExtra("HomeData", HomeData(
-                                couponCode = homeData.code,
+                                code = homeData.code,
                                 image = homeData.image,
-                                store_name = homeData.name,
+                                name = homeData.name,
                                 discount = homeData.discount,
                                 description = homeData.description,
                                 created_at = homeData.created_at,
@@ -738,7 +738,9 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
                                 image = homeData.image,
                                 link = homeData.link,
                                 name = homeData.name,
+                                point = homeData.point,
                         ))
+                        putString("type", "task")
                         putParcelable("userData", userData)
                     }
                 })
@@ -766,7 +768,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
      * Uses the userData cached at the last login check and does not re-read it.
      */
     override fun onGetCirclesClicked(mobile: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["phone_number"] = mobile
         viewModel.apiGetRechargeCircle(userData, map)
     }
@@ -808,43 +810,42 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
 
                 }
                 "today_offer" -> {
-                    OffersFragment().also {
+                    (activity as MainActivity).addFragment(OffersFragment().also {
                         it.arguments = Bundle().apply {
                             putParcelableArrayList("offersData", mainDataList?.get(type)?.today_offer ?: arrayListOf())
                         }
-                    }
+                    })
                 }
                 "deal_of_day" -> {
 
                 }
                 "popular_offer" -> {
-                    OffersFragment().also {
+                    (activity as MainActivity).addFragment(OffersFragment().also {
                         it.arguments = Bundle().apply {
                             putBoolean("popular_offers", true)
                         }
-                    }
+                    })
                 }
                 "top_coupon" -> {
-                    CouponsFragment().also {
+                    (activity as MainActivity).addFragment(CouponsFragment().also {
                         it.arguments = Bundle().apply {
                             putParcelableArrayList("couponsData", mainDataList?.get(type)?.top_coupon ?: arrayListOf())
                         }
-                    }
+                    })
                 }
                 "exclusive_offer" -> {
-                    OffersFragment().also {
+                    (activity as MainActivity).addFragment(OffersFragment().also {
                         it.arguments = Bundle().apply {
                             putBoolean("exclusive_offer", true)
                         }
-                    }
+                    })
                 }
                 "featured_deal" -> {
-                    DealsFragment().also {
+                    (activity as MainActivity).addFragment(DealsFragment().also {
                         it.arguments = Bundle().apply {
                             putBoolean("featured_deals", true)
                         }
-                    }
-
+                    })
                 }
             }
         }
@@ -894,7 +895,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
                 // current value to an observer that subscribes again. Without it, a recreated view
                 // would get the old SUCCESS and reopen the sheet. The observer has no Pending
                 // branch, so this value is ignored.
-                viewModel.getRechargeDataPlans().value = Resource.Pending(Status.Pending)
+                viewModel.rechargeDataPlans.value = Resource.Pending(Status.Pending)
             }
             // Each plan-type tab changes the type on the shared recharge and asks for plans again.
             // recharge is non-null only after onGetRechargePlans has run.

@@ -135,7 +135,7 @@ class TaskDetailFragment  : BaseContainerFragment(), TasksCallbacks, View.OnClic
                 requireActivity().onBackPressed()
             }
             R.id.btnRegister -> {
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["offer_id"] = task_id
                 // The in-progress call is sent before the link opens outside the fragment.
                 viewModel.apiTaskInProgress(userData,map)

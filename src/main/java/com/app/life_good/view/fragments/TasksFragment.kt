@@ -592,7 +592,7 @@ class TasksFragment : BaseContainerFragment(), TasksCallbacks {
     }
 
     override fun onTaskButtonClicked(postDetail: TaskModelData) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         // Reports the offer as in progress before the link is opened. The request is not awaited.
         params["offer_id"] = postDetail._id.toString()
         viewModel.apiTaskInProgress(userData, params)
@@ -628,7 +628,7 @@ class TasksFragment : BaseContainerFragment(), TasksCallbacks {
     }
 
     override fun onCompletedTaskButtonClicked(postDetail: TaskOfferID) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["offer_id"] = postDetail._id.toString()
         viewModel.apiTaskInProgress(userData, params)
         val userid = Prefs.with(requireActivity())?.getString(DataNames.USER_ID, "").toString()
