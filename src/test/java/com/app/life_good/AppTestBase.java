@@ -20,6 +20,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.app.life_good.common.DataNames;
+import com.app.life_good.common.Prefs;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import stubs.server.BackendServer;
 
 /** Starts a fresh backend stand-in per test and points the app at it through the api.base.url setting. */
@@ -36,6 +49,23 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Signs in through the backend's login call and stores its reply as the user, as LoginActivity does. */
+    public void signIn(String uid, String password) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "front/auth/login").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(("{\"uid\":\"" + uid + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject reply = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+            Prefs.Companion.with(ApplicationProvider.getApplicationContext()).save(DataNames.Companion.getUSER_DATA(), (Object) reply.get("data"));
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; Retrofit calls resume on it from OkHttp threads. */
