@@ -15,8 +15,6 @@ public class Prep {
     public static void main(String[] a) throws Exception {
         base = Paths.get(a[0]).toAbsolutePath();
         target = base.resolve("target");
-        String mode = a.length > 1 ? a[1] : "main";
-        if (mode.equals("test")) { kotlinTest(); return; }
         List<String> compile = readCp("cp-compile.txt"), test = readCp("cp-test.txt");
         List<Path> aars = new ArrayList<>(), testAars = new ArrayList<>();
         for (String s : compile) if (s.endsWith(".aar")) aars.add(Paths.get(s));
@@ -217,22 +215,6 @@ public class Prep {
                 target.resolve("generated-sources/r").toString());
         run(kotlinc(cp, out, src, extra), target.resolve("kotlinc.log"));
         copyTree(out, target.resolve("classes"));
-    }
-
-    static void kotlinTest() throws Exception {
-        Path srcDir = base.resolve("src/test/kotlin");
-        if (!Files.isDirectory(srcDir)) return;
-        List<String> cp = new ArrayList<>();
-        for (String s : readCp("cp-test.txt"))
-            if (s.endsWith(".jar") && !s.contains("android-all") && !s.contains("test-parameter-injector")) cp.add(s);
-        cp.add(target.resolve("kotlinc-android-all.jar").toString());
-        cp.add(target.resolve("classes").toString());
-        cp.add(target.resolve("test-classes").toString());
-        Path out = target.resolve("kotlin-test-classes");
-        deleteTree(out);
-        run(kotlinc(cp, out, List.of(srcDir.toString(), base.resolve("src/test/java").toString(), base.resolve("stubs/server/java").toString()),
-                List.of("-module-name", "life_good_test", "-Xfriend-paths=" + target.resolve("classes"))), target.resolve("kotlinc-test.log"));
-        copyTree(out, target.resolve("test-classes"));
     }
 
     static void copyTree(Path from, Path to) throws IOException {
