@@ -56,7 +56,8 @@ class DealsAdapter(var activity: Activity):
             holder.binding!!.tvDiscount.text = "${discount}${postDetail?.discount}"
 
         holder.binding!!.tvViewOffer.setOnClickListener {
-            // Deal fields are mapped onto HomeData names; title becomes name.
+            // Deal fields are mapped onto HomeData names; title goes to both name and title
+            // (PopupActivity's deal branch and share read title).
             val coupon = HomeData(
                 _id = postDetail?._id,
                 link = postDetail?.link,
@@ -67,7 +68,8 @@ class DealsAdapter(var activity: Activity):
                 discount_type = postDetail?.discount_type,
                 discount = postDetail?.discount,
                 description = postDetail?.description,
-                name = postDetail?.title
+                name = postDetail?.title,
+                title = postDetail?.title
             )
             // The row's own context starts PopupActivity, not the activity property. It passes
             // type "deal" and the coupon under the key "HomeData".

@@ -201,9 +201,10 @@ class AddIMPSAccountFragment : BaseContainerFragment(), View.OnClickListener,
                     } else {
                         val edtAccName =
                             requireView().findViewById<EditText>(R.id.edtAccount).text.toString()
-                        // Verification sends only the bene_id kept from the add response plus the
-                        // account field. No other field is read here.
-                        var beneificiary = BeneficiaryPost(bene_id = bene_id, bene_account_number = edtAccName)
+                        // Verification sends the bene_id kept from the add response, the account
+                        // field and the typed OTP.
+                        var beneificiary = BeneficiaryPost(bene_id = bene_id, bene_account_number = edtAccName,
+                            otp = requireView().findViewById<EditText>(R.id.edtOTP).text.toString())
                         var token = HashMap<String, String>()
                         token["token"] = userData?.token ?: ""
                         viewModel.apiVerifyBeneficiary(token, beneificiary)
@@ -226,7 +227,7 @@ class AddIMPSAccountFragment : BaseContainerFragment(), View.OnClickListener,
                         }
                     }else {
                         if (requireView().findViewById<EditText>(R.id.edtBenificairname).text.isEmpty()) {
-                            CommonClass.showToast("Enter your mobile", requireContext())
+                            CommonClass.showToast("Enter beneficiary name", requireContext())
                             requireView().findViewById<EditText>(R.id.edtBenificairname).requestFocus()
                         } else if (requireView().findViewById<EditText>(R.id.edtBenificiaryPhone).text.isEmpty()) {
                             CommonClass.showToast("Enter your mobile number", requireContext())

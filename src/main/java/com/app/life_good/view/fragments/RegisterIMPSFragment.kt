@@ -10,6 +10,8 @@ import androidx.lifecycle.Observer
 import com.app.life_good.R
 import com.app.life_good.baseFiles.presentation.fragment.BaseContainerFragment
 import com.app.life_good.common.CommonClass
+import com.app.life_good.common.DataNames
+import com.app.life_good.common.Prefs
 import com.app.life_good.model.PostData
 import com.app.life_good.model.UserData
 import com.app.life_good.networks.Resource
@@ -68,7 +70,10 @@ class RegisterIMPSFragment : BaseContainerFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1600 && resultCode == Activity.RESULT_OK)
+        if (requestCode == 1600 && resultCode == Activity.RESULT_OK) {
+            // The stored user still says imps_access "0"; keep it in step so History opens beneficiaries.
+            userData?.let { it.imps_access = "1"; Prefs.with(requireContext())?.save(DataNames.USER_DATA, it) }
             (activity as MainActivity).replaceFragment(AddIMPSAccountFragment())
+        }
     }
 }

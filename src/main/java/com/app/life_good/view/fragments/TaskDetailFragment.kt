@@ -62,6 +62,7 @@ class TaskDetailFragment  : BaseContainerFragment(), TasksCallbacks, View.OnClic
         super.onViewCreated(view, savedInstanceState)
         initiallize()
         listener()
+        observer()
     }
 
     fun initiallize() {
