@@ -25,7 +25,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.app.life_good.common.DataNames;
 import com.app.life_good.common.Prefs;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -53,16 +53,23 @@ public abstract class AppTestBase {
 
     /** Signs in through the backend's login call and stores its reply as the user, as LoginActivity does. */
     public void signIn(String uid, String password) {
+        JsonElement reply = call("front/auth/login", "{\"uid\":\"" + uid + "\",\"password\":\"" + password + "\"}", null);
+        Prefs.Companion.with(ApplicationProvider.getApplicationContext()).save(DataNames.Companion.getUSER_DATA(), (Object) reply.getAsJsonObject().get("data"));
+    }
+
+    /** Calls the stand-in directly to set up or read state: POST with a JSON body, or GET when json is null; token header when given. */
+    public JsonElement call(String path, String json, String token) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "front/auth/login").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(("{\"uid\":\"" + uid + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            if (token != null) c.setRequestProperty("token", token);
+            if (json != null) {
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
             }
-            JsonObject reply = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
-            Prefs.Companion.with(ApplicationProvider.getApplicationContext()).save(DataNames.Companion.getUSER_DATA(), (Object) reply.get("data"));
+            if (c.getResponseCode() != 200) throw new AssertionError(path + " answered " + c.getResponseCode());
+            return new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonElement.class);
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }

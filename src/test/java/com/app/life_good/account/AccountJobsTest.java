@@ -32,10 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The account jobs of issue 7, each run from where the app starts it. */
 public class AccountJobsTest extends AppTestBase {
@@ -102,7 +98,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void historyFromTasksWalletOpensTodayWalletAndRechargeLists() throws Exception {
-        post(server, "seed-token-asha", "front/auth/recharge", "{\"phone_number\":\"9876500001\",\"operator\":\"JO\",\"amount\":\"149\"}");
+        call("front/auth/recharge", "{\"phone_number\":\"9876500001\",\"operator\":\"JO\",\"amount\":\"149\"}", "seed-token-asha");
         MainActivity main = signedInMain("asha", "asha@123");
         main.findViewById(R.id.fabPostNews).performClick();
         waitUntil(() -> main.findViewById(R.id.btn_wallett) != null);
@@ -192,10 +188,13 @@ public class AccountJobsTest extends AppTestBase {
     /** The pager page at the position, reached by tapping its tab. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T page(MyAccountFragment acc, int position) {
-        TabLayout tabs = acc.requireView().findViewById(R.id.tab_layoutAccount);
-        tabs.getTabAt(position).view.performClick();
         ViewPager pager = acc.requireView().findViewById(R.id.pagerAccount);
-        waitUntil(() -> pager.getCurrentItem() == position && current(acc, position) != null);
+        // Tapped again while it isn't there: a late account reply sets the pager up anew, back on its first page.
+        waitUntil(() -> {
+            if (pager.getCurrentItem() != position)
+                ((TabLayout) acc.requireView().findViewById(R.id.tab_layoutAccount)).getTabAt(position).view.performClick();
+            return pager.getCurrentItem() == position && current(acc, position) != null;
+        });
         return (T) current(acc, position);
     }
 
@@ -207,16 +206,5 @@ public class AccountJobsTest extends AppTestBase {
 
     private static View historyPage(MainActivity main) {
         return page(account(main), 2).requireView();
-    }
-
-    /** A call to the stand-in as the seeded user with that token, to set up state the job reads. */
-    static void post(stubs.server.BackendServer server, String token, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("token", token);
-        try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
-        assertEquals(200, c.getResponseCode());
     }
 }

@@ -44,7 +44,7 @@ public class AccountRulesTest extends AppTestBase {
 
     @Test
     public void signedOutUserIsSentToLoginAndHistoryLoadsAfterSignIn() throws Exception {
-        post(server, "seed-token-asha", "front/auth/recharge", "{\"phone_number\":\"9876500001\",\"operator\":\"AR\",\"amount\":\"99\"}");
+        call("front/auth/recharge", "{\"phone_number\":\"9876500001\",\"operator\":\"AR\",\"amount\":\"99\"}", "seed-token-asha");
         MainActivity main = launch(MainActivity.class, null);
         ShadowActivity shadow = shadowOf(main);
         waitUntil(() -> main.findViewById(R.id.btn_wallet) != null);
@@ -68,7 +68,7 @@ public class AccountRulesTest extends AppTestBase {
     public void overviewCountsComeFromMyAccount() throws Exception {
         for (String[] r : new String[][]{{"view-deal", "deal_id", "1"}, {"view-deal", "deal_id", "1"}, {"view-deal", "deal_id", "2"},
                 {"save-coupon", "coupon_id", "3"}, {"view-offer", "offer_id", "1"}, {"view-offer", "offer_id", "2"}, {"view-offer", "offer_id", "5"}})
-            post(server, "seed-token-asha", "front/auth/add/" + r[0], "{\"" + r[1] + "\":\"" + r[2] + "\"}");
+            call("front/auth/add/" + r[0], "{\"" + r[1] + "\":\"" + r[2] + "\"}", "seed-token-asha");
         signIn("asha", "asha@123");
         MainActivity main = launch(MainActivity.class, null);
         clickRow(main.findViewById(R.id.rvDrawer), "My Account");

@@ -14,14 +14,9 @@ import com.app.life_good.R;
 import com.app.life_good.common.CommonClass;
 import com.app.life_good.view.activities.MainActivity;
 import com.app.life_good.view.fragments.HomeFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Helpers shared by the home-area tests. */
 abstract class HomeBase extends AppTestBase {
@@ -94,13 +89,8 @@ abstract class HomeBase extends AppTestBase {
 
     /** The backend's "data" for a GET as the signed-in user. */
     JsonObject get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestProperty("token", CommonClass.INSTANCE.getLoggedUser((android.content.Context) ApplicationProvider.getApplicationContext()).getToken());
-            return new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class).getAsJsonObject("data");
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        String token = CommonClass.INSTANCE.getLoggedUser((android.content.Context) ApplicationProvider.getApplicationContext()).getToken();
+        return call(path, null, token).getAsJsonObject().getAsJsonObject("data");
     }
 
     int saved(String path) { return get(path).getAsJsonArray("category").size(); }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.life_good.AppTestBase;
@@ -188,8 +189,13 @@ public class ImpsJobsTest extends AppTestBase {
         waitUntil(() -> fragment(main, MyAccountFragment.class) != null && fragment(main, MyAccountFragment.class).getView() != null
                 && ((TabLayout) fragment(main, MyAccountFragment.class).requireView().findViewById(R.id.tab_layoutAccount)).getTabCount() == 3);
         Fragment account = fragment(main, MyAccountFragment.class);
-        ((TabLayout) account.requireView().findViewById(R.id.tab_layoutAccount)).getTabAt(2).view.performClick();
-        waitUntil(() -> history(account) != null);
+        ViewPager pager = account.requireView().findViewById(R.id.pagerAccount);
+        // Tapped again while it isn't there: a late account reply sets the pager up anew, back on its first page.
+        waitUntil(() -> {
+            if (pager.getCurrentItem() != 2)
+                ((TabLayout) account.requireView().findViewById(R.id.tab_layoutAccount)).getTabAt(2).view.performClick();
+            return pager.getCurrentItem() == 2 && history(account) != null;
+        });
         history(account).findViewById(R.id.linearImps).performClick();
         waitUntil(() -> fragment(main, expected) != null && fragment(main, expected).getView() != null);
         return fragment(main, expected).requireView();

@@ -34,10 +34,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** The list jobs of issue 8: offers, coupons, deals and stores, each opened the way the app opens it. */
@@ -113,9 +109,9 @@ public class ListJobsTest extends AppTestBase {
     public void overviewLinksListTheUsersOwnItems() {
         signIn("asha", "asha@123");
         String token = CommonClass.INSTANCE.getLoggedUser((Context) ApplicationProvider.getApplicationContext()).getToken();
-        post("front/auth/add/view-offer", "{\"offer_id\":\"4\"}", token);
-        post("front/auth/add/save-coupon", "{\"coupon_id\":\"2\"}", token);
-        post("front/auth/add/view-deal", "{\"deal_id\":3}", token);
+        call("front/auth/add/view-offer", "{\"offer_id\":\"4\"}", token);
+        call("front/auth/add/save-coupon", "{\"coupon_id\":\"2\"}", token);
+        call("front/auth/add/view-deal", "{\"deal_id\":3}", token);
         MainActivity main = launch(MainActivity.class, null);
         drawer(main, "My Account");
         waitUntil(() -> overview(main) != null && overview(main).getView() != null);
@@ -133,7 +129,7 @@ public class ListJobsTest extends AppTestBase {
         HomeData opened = shadowOf(main).getNextStartedActivity().getParcelableExtra("HomeData");
         assertEquals("Sneakers Buy 1 Get 1", opened.getName());
         assertEquals(Integer.valueOf(4), opened.get_id());
-        post("front/auth/add/view-offer", "{\"offer_id\":\"1\"}", token);
+        call("front/auth/add/view-offer", "{\"offer_id\":\"1\"}", token);
         refresh(v);
         waitUntil(() -> items(v) == 2);
     }
@@ -252,19 +248,5 @@ public class ListJobsTest extends AppTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private void post(String path, String json, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("token", token);
-            try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
-            assertEquals(200, c.getResponseCode());
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

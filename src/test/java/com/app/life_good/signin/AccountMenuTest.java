@@ -21,16 +21,10 @@ import com.app.life_good.common.Prefs;
 import com.app.life_good.view.activities.LoginActivity;
 import com.app.life_good.view.activities.MainActivity;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -68,21 +62,16 @@ public class AccountMenuTest extends AppTestBase {
     }
 
     private static Dialog referralDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.findViewById(R.id.ed_referal_code) != null ? d : null;
+        // Not just the latest dialog: the progress dialog may show after it.
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(R.id.ed_referal_code) != null) return d;
+        return null;
     }
 
     /** Creates an account without an upline code through a social login and stores it as signed in. */
-    private void signInNewSocialUser() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "front/auth/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write("{\"email\":\"neel@mail.example\",\"social_id\":\"77\",\"name\":\"Neel Shah\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject reply = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
-        prefs().save(DataNames.Companion.getUSER_DATA(), (Object) reply.get("data"));
+    private void signInNewSocialUser() {
+        JsonElement reply = call("front/auth/login", "{\"email\":\"neel@mail.example\",\"social_id\":\"77\",\"name\":\"Neel Shah\"}", null);
+        prefs().save(DataNames.Companion.getUSER_DATA(), (Object) reply.getAsJsonObject().get("data"));
     }
 
     @Test

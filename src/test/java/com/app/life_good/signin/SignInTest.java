@@ -22,10 +22,6 @@ import com.app.life_good.view.activities.LoginActivity;
 import com.app.life_good.view.activities.MainActivity;
 import com.app.life_good.view.activities.OTPActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,16 +35,6 @@ public class SignInTest extends AppTestBase {
     private static void type(Activity a, int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
 
     private static void waitToast(String text) { waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast())); }
-
-    /** POSTs a JSON body to the stand-in (to have it send an OTP). */
-    private void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
-        assertEquals(200, c.getResponseCode());
-    }
 
     @Test
     public void passwordLoginFromLoginFirstBranchShowsSignedInHeader() {
@@ -119,7 +105,7 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void otpRegistrationCreatesUserAndOpensMain() throws Exception {
-        post("front/auth/signup", "{\"mobile\":\"9876500099\"}");
+        call("front/auth/signup", "{\"mobile\":\"9876500099\"}", null);
         Intent i = new Intent(ApplicationProvider.getApplicationContext(), OTPActivity.class)
                 .putExtra("mobile", "9876500099").putExtra("name", "Kiran").putExtra("upline_code", "ASHA1").putExtra("type", 1);
         OTPActivity otp = launch(OTPActivity.class, i);
@@ -134,7 +120,7 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void otpRefusesEmptyAndWrongCodeAndReturnsOkForResult() throws Exception {
-        post("front/auth/signup", "{\"mobile\":\"9876500002\"}");
+        call("front/auth/signup", "{\"mobile\":\"9876500002\"}", null);
         OTPActivity otp = launch(OTPActivity.class, new Intent(ApplicationProvider.getApplicationContext(), OTPActivity.class)
                 .putExtra("mobile", "9876500002").putExtra("type", 2));
         shadowOf(otp).setCallingActivity(new ComponentName(otp, MainActivity.class));

@@ -20,7 +20,6 @@ import com.app.life_good.view.activities.WebViewActivity;
 import com.app.life_good.view.fragments.MyAccountFragment;
 import com.app.life_good.view.fragments.TaskDetailFragment;
 import com.app.life_good.view.fragments.TasksFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
@@ -30,10 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 @Config(qualifiers = "h2000dp")
@@ -75,18 +70,11 @@ public class TasksTest extends AppTestBase {
 
     /** The task ids the backend holds in progress for the user, read from my-account. */
     private int inProgressCount(String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "front/auth/my-account").openConnection();
-            c.setRequestProperty("token", token);
-            JsonArray data = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonElement.class)
-                    .getAsJsonObject().getAsJsonArray("data");
-            for (JsonElement e : data)
-                if (e.getAsJsonObject().get("type").getAsString().equals("Progress_task"))
-                    return e.getAsJsonObject().getAsJsonArray("Progress_task").size();
-            return -1;
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        JsonArray data = call("front/auth/my-account", null, token).getAsJsonObject().getAsJsonArray("data");
+        for (JsonElement e : data)
+            if (e.getAsJsonObject().get("type").getAsString().equals("Progress_task"))
+                return e.getAsJsonObject().getAsJsonArray("Progress_task").size();
+        return -1;
     }
 
     private static String startedUrl(android.app.Activity a) {
