@@ -19,9 +19,18 @@ interface CallbackManager {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
 
     object Factory {
-        @JvmStatic fun create(): CallbackManager = object : CallbackManager {
-            override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = false
-        }
+        @JvmStatic fun create(): CallbackManager = CallbackManagerImpl()
+    }
+}
+
+/** Passes an activity result to the handler registered for its request code. */
+class CallbackManagerImpl : CallbackManager {
+    internal val handlers = HashMap<Int, (Int, Intent?) -> Unit>()
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        val handler = handlers[requestCode] ?: return false
+        handler(resultCode, data)
+        return true
     }
 }
 

@@ -18,12 +18,10 @@ public class AdapterActivityHistoryLayoutBindingImpl extends AdapterActivityHist
     private final android.widget.ImageView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
-    @NonNull
-    private final android.widget.TextView mboundView3;
     private long mDirtyFlags = -1L;
 
     public AdapterActivityHistoryLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AdapterActivityHistoryLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,10 +29,8 @@ public class AdapterActivityHistoryLayoutBindingImpl extends AdapterActivityHist
         root.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView1.setTag(null);
         this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +101,6 @@ public class AdapterActivityHistoryLayoutBindingImpl extends AdapterActivityHist
         }
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, data != null && data.getOffer_id() != null ? data.getOffer_id().getName() : null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, data != null && data.getOffer_id() != null ? data.getOffer_id().getStatus() : null);
         }
     }
 }

@@ -43,15 +43,15 @@ class Respository(private val api: Api): SafeApiRequest() {
 
 
     /**
-     * For type 1 or 2 the login endpoint is called a second time with the same body, into the same
-     * holder; any other type makes a single call. Both branches issue the identical request.
+     * For type 1 (Google) or 2 (Facebook) a follow-up request goes to that provider's login endpoint
+     * with the same body, into the same holder; any other type makes a single call.
      */
     suspend fun hitLogin(userData: PostData, type: Int): LiveData<Resource<UserDataList>> {
         val loginResponse=MutableLiveData<Resource<UserDataList>>()
         val response = apiRequest(loginResponse){api.logIn(userData)}
         // follow-up request on the same live data, depending on the login type
-        if(type==1){ apiRequest(loginResponse){api.logIn(userData)}}
-        else if(type==2){ apiRequest(loginResponse){api.logIn(userData)}}
+        if(type==1){ apiRequest(loginResponse){hitLoginGmail(api, userData)}}
+        else if(type==2){ apiRequest(loginResponse){hitLoginFacebook(api, userData)}}
         // This is the result of the first apiRequest. The follow-up calls reach callers only
         // through whatever they post into loginResponse.
         return response
@@ -68,13 +68,13 @@ class Respository(private val api: Api): SafeApiRequest() {
     }
 
     /**
-     * For type 1, loginOTP is sent twice with the same body, both into loginResponse. Every other
-     * type value sends it once.
+     * For type 1 (registration), a follow-up request goes to signupOTP with the same body, into
+     * loginResponse. Every other type value sends loginOTP once.
      */
     suspend fun hitOTP(userData: PostData, type: Int): LiveData<Resource<UserDataList>> {
         val loginResponse=MutableLiveData<Resource<UserDataList>>()
         val response = apiRequest(loginResponse){api.loginOTP(userData)}
-        if(type==1){ apiRequest(loginResponse){api.loginOTP(userData)}}
+        if(type==1){ apiRequest(loginResponse){hitOTP(api, userData)}}
         // This is the result of the first call, not the follow-up.
         return response
     }

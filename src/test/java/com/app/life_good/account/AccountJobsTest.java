@@ -108,6 +108,10 @@ public class AccountJobsTest extends AppTestBase {
         View today = opened(main, TodayActivityHistoryFragment.class).requireView();
         assertEquals("Today's Activity", text(today, R.id.tvBack));
         waitUntil(() -> items(today) == 1);
+        // the row shows the task, and no status the activity does not carry
+        RecyclerView todayRows = today.findViewById(R.id.rvAccounts);
+        waitUntil(() -> todayRows.getChildCount() == 1);
+        assertEquals(java.util.List.of("Book a flight on FlyAway"), visibleTexts(todayRows.getChildAt(0)));
 
         main.onBackPressed();
         historyPage(main).findViewById(R.id.linearWalletHistory).performClick();

@@ -23,11 +23,19 @@ import com.app.life_good.view.activities.MainActivity;
 import com.app.life_good.view.activities.OTPActivity;
 
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 public class SignInTest extends AppTestBase {
     private static UserData user() { return CommonClass.INSTANCE.getLoggedUser((Context) ApplicationProvider.getApplicationContext()); }
@@ -35,6 +43,44 @@ public class SignInTest extends AppTestBase {
     private static void type(Activity a, int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
 
     private static void waitToast(String text) { waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast())); }
+
+    /** The paths of the requests the app sent, read from its OkHttp request log. */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final Logger okhttpLog = Logger.getLogger("okhttp3.OkHttpClient");
+    private final Handler recorder = new Handler() {
+        @Override public void publish(LogRecord r) {
+            if (r.getMessage().startsWith("--> POST")) requests.add(r.getMessage().replaceAll(".*/api/(\\S+).*", "$1"));
+        }
+        @Override public void flush() {}
+        @Override public void close() {}
+    };
+
+    @Before
+    public void recordRequests() { okhttpLog.addHandler(recorder); }
+
+    @After
+    public void stopRecording() {
+        okhttpLog.removeHandler(recorder);
+        for (String k : new String[]{"id", "name", "email"}) System.clearProperty("stub.signin." + k);
+    }
+
+    /** Opens the main screen the finished login started and waits until its drawer shows the user's name. */
+    private static MainActivity drawerShows(Activity from, String name) {
+        MainActivity main = follow(from, MainActivity.class);
+        waitUntil(() -> name.equals(((TextView) main.findViewById(R.id.tvUserName)).getText().toString()));
+        return main;
+    }
+
+    private static MainActivity facebookSignIn(String expectedName) {
+        LoginActivity login = launch(LoginActivity.class, null);
+        login.findViewById(R.id.btnFacebook).performClick();
+        ShadowActivity.IntentForResult req = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).receiveResult(req.intent, Activity.RESULT_OK, req.intent);
+        waitUntil(login::isFinishing);
+        assertEquals(expectedName, user().getName());
+        assertNotNull(user().getToken());
+        return drawerShows(login, expectedName);
+    }
 
     @Test
     public void passwordLoginFromLoginFirstBranchShowsSignedInHeader() {
@@ -70,19 +116,24 @@ public class SignInTest extends AppTestBase {
         assertEquals(1, req.requestCode);
         shadowOf(login).receiveResult(req.intent, Activity.RESULT_OK, req.intent);
         waitUntil(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(List.of("front/auth/login", "front/auth/gmail-login"), requests);
         assertEquals("test.user@example.com", user().getEmail());
         assertNotNull(user().getToken());
+        drawerShows(login, "Test User");
     }
 
     @Test
-    public void facebookSignInLogsInAndOpensMain() {
-        LoginActivity login = launch(LoginActivity.class, null);
-        login.findViewById(R.id.btnFacebook).performClick();
-        waitUntil(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Test User", user().getName());
-        assertNotNull(user().getToken());
+    public void facebookSignInReachesItsEndpointAndSignsInAgainAfterLogout() {
+        MainActivity main = facebookSignIn("Test User");
+        assertEquals(List.of("front/auth/login", "front/auth/facebook-login"), requests.subList(0, 2));
+
+        CommonClass.INSTANCE.logout((Activity) main);
+        assertNull(user());
+        System.setProperty("stub.signin.id", "1000000002");
+        System.setProperty("stub.signin.name", "Other User");
+        System.setProperty("stub.signin.email", "other.user@example.com");
+        facebookSignIn("Other User");
+        assertEquals("other.user@example.com", user().getEmail());
     }
 
     @Test
@@ -112,10 +163,13 @@ public class SignInTest extends AppTestBase {
         type(otp, R.id.edtotp, server.lastOtp("9876500099"));
         otp.findViewById(R.id.loginNext).performClick();
         waitUntil(otp::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(List.of("front/auth/verify-login-otp", "front/auth/verify-otp"), requests);
         assertEquals("Kiran", user().getName());
         assertEquals("ASHA1", user().getUpline_code());
         assertNotNull(user().getToken());
+        // created once: Asha's invitees go from two to three
+        assertEquals("3", call("front/auth/invite-user", "{}", "seed-token-asha").getAsJsonObject().getAsJsonObject("data").get("total_invitee").getAsString());
+        drawerShows(otp, "Kiran");
     }
 
     @Test
