@@ -86,6 +86,7 @@ final class Backend {
         r("GET", "front/auth/get/all-task", 1, c -> o("category", a(map(tasks, t -> taskOut(t, c.user)))));
         r("GET", "front/auth/get/task", 1, c -> o("category", a(map(filter(tasks, this::live), t -> taskOut(t, c.user)))));
         r("POST", "front/auth/inprogress/task", 2, this::inProgress);
+        r("GET", "postback", 0, this::postback);
         r("GET", "front/auth/my-account", 2, this::myAccount);
         r("POST", "front/auth/add/view-offer", 2, c -> record(c, c.user.offers, "offer_id", offers, "Offer viewed"));
         r("POST", "front/auth/add/view-deal", 2, c -> record(c, c.user.deals, "deal_id", deals, "Deal viewed"));
@@ -482,6 +483,16 @@ final class Backend {
         return o("category", a(map(u.progress, r -> taskRecord(u, r, "inprogress"))));
     }
 
+    /** The advertiser's conversion call: the user (aff_sub1) finished the task (aff_sub2) whose link the app opened. */
+    private JsonElement postback(Call c) {
+        int uid = num(need(c.in, "aff_sub1", "aff_sub1"), "aff_sub1"), id = num(need(c.in, "aff_sub2", "aff_sub2"), "aff_sub2");
+        U u = users.stream().filter(x -> x.id() == uid).findFirst().orElseThrow(() -> new Fail(404, "User not found"));
+        if (!u.progress.removeIf(r -> n(r, "offer_id") == id)) throw new Fail(409, "Task not in progress");
+        u.completed.add(0, o("_id", ++seq, "offer_id", id, "created_at", now()));
+        c.msg = "Task completed";
+        return null;
+    }
+
     private JsonElement myAccount(Call c) {
         U u = c.user;
         String today = LocalDate.now().toString();
@@ -644,6 +655,7 @@ final class Backend {
     private JsonElement send(Call c) {
         U u = imps(c.user);
         JsonObject b = bene(u, need(c.in, "Beneficiary", "bene_id"), true);
+        if (!need(c.in, "Account number", "AccountNumber").equals(str(b, "account"))) throw new Fail(400, "Account number does not match the beneficiary");
         double amount;
         try { amount = Double.parseDouble(need(c.in, "Amount", "amount")); } catch (NumberFormatException e) { amount = 0; }
         if (!(amount > 0)) throw new Fail(400, "Enter a valid amount");

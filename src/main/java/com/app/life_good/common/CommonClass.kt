@@ -181,7 +181,7 @@ object CommonClass {
         view: TextView,
         str_date: String,
     ): String {
-        var TimeStamp: String? = null
+        var TimeStamp = ""
         try {
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             // The pattern treats 'Z' as literal text, so without this zone the server time would
@@ -220,7 +220,7 @@ object CommonClass {
             Log.e("ConvTimeE", e.message!!)
         }
 
-        view.text = TimeStamp!!
+        view.text = TimeStamp
 
         return TimeStamp
     }
@@ -231,14 +231,15 @@ object CommonClass {
         var str = ""
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",Locale.getDefault())
         sdf.timeZone = TimeZone.getTimeZone("UTC")
-        val convDate = sdf.parse(str_date)
 
         val dateFormat = SimpleDateFormat(DataNames.DATE_FORMATE_2)
         try {
+            val convDate = sdf.parse(str_date)
             str = dateFormat.format(convDate)
         } catch (e2: ParseException) {
             e2.printStackTrace()
         }
+        view.setText("Expires $str")
         return "Expires $str"
     }
 
@@ -250,11 +251,11 @@ object CommonClass {
         var str = ""
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",Locale.getDefault())
         sdf.timeZone = TimeZone.getTimeZone("UTC")
-        val convDate = sdf.parse(dateTime)
 
         val dateFormat = SimpleDateFormat(DataNames.DATE_FORMATE_5)
         val dateFormatTime = SimpleDateFormat(DataNames.TIME_FORMATE)
         try {
+            val convDate = sdf.parse(dateTime)
             // The date and time are joined by a bullet (U+2022) with spaces around it.
             str = dateFormat.format(convDate)+ " \u2022 " + dateFormatTime.format(convDate)
         } catch (e2: ParseException) {
@@ -340,8 +341,6 @@ object CommonClass {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",Locale.getDefault())
         sdf.timeZone = TimeZone.getTimeZone("UTC")
 
-        val convDate = sdf.parse(dateandTimeSeparate)
-
         var dateFormat : SimpleDateFormat
         // dateType must be numeric text, or toInt() throws. A value above zero picks
         // DATE_FORMATE_3.
@@ -352,6 +351,7 @@ object CommonClass {
         }
 
         try {
+            val convDate = sdf.parse(dateandTimeSeparate)
             str = dateFormat.format(convDate)
         } catch (e2: ParseException) {
             e2.printStackTrace()
@@ -397,6 +397,7 @@ object CommonClass {
                 unF = checkLength1.toString() + "";
             }
 
+        view.setText(unF)
         return unF
     }
 

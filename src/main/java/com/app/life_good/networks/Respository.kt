@@ -75,7 +75,7 @@ class Respository(private val api: Api): SafeApiRequest() {
         val loginResponse=MutableLiveData<Resource<UserDataList>>()
         val response = apiRequest(loginResponse){api.loginOTP(userData)}
         if(type==1){ apiRequest(loginResponse){hitOTP(api, userData)}}
-        // This is the result of the first call, not the follow-up.
+        // response is loginResponse itself, so for type 1 it carries the follow-up's result.
         return response
     }
 

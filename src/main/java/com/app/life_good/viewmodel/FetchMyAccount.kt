@@ -20,7 +20,12 @@ suspend fun LoginViewModel.getMyAccountRequest(userData: HashMap<String, String>
             accountData.value = it
         }
     } catch (e: Exception) {
-        // Other failures are only logged; accountData emits nothing for them.
-        Log.e("ex","${e.message!!}")
+        // Other failures reach accountData as an Error too, so observers stop waiting.
+        Log.e("ex","${e.message}")
+        account = MutableLiveData()
+        account?.value = Resource.Error(e.message.toString(), Status.ERROR)
+        accountData.addSource(account!!) {
+            accountData.value = it
+        }
     }
 }

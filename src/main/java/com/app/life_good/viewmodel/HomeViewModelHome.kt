@@ -22,8 +22,12 @@ suspend fun HomeViewModel.fetchHome() {
             homeData.value = it
         }
     } catch (e: Exception) {
-        // Any other failure is only logged, so homeData gets no new source and keeps its last
-        // value.
-        Log.e("ex: ", "" + e.message!!)
+        // Any other failure reaches homeData as an Error too, so observers learn the load failed.
+        Log.e("ex: ", "" + e.message)
+        data = MutableLiveData()
+        data?.value = Resource.Error(e.message.toString(), Status.ERROR)
+        homeData.addSource(data!!) {
+            homeData.value = it
+        }
     }
 }

@@ -279,9 +279,12 @@ class TaskViewModel(val repository: Respository) : ViewModel() {
             } //end catch
 
             catch (e: Exception) {
-                // Exceptions other than NoInternetException are only logged. No source emits after
-                // them, so accountData keeps the Loading value.
-                Log.e("ex", "" + e.message!!)
+                // Exceptions other than NoInternetException reach accountData as an Error too, so
+                // it does not stay at Loading.
+                Log.e("ex", "" + e.message)
+                account = MutableLiveData<Resource<ArrayList<MyAccountData>>>()
+                account!!.value = Resource.Error(e.message.toString(), Status.ERROR)
+                accountData.addSource(account!!) { accountData.value = it }
             }
         }
     }

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 
 /** The account jobs of issue 7, each run from where the app starts it. */
@@ -143,6 +146,25 @@ public class AccountJobsTest extends AppTestBase {
         v.findViewById(R.id.btnShare).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("Use my referal code: ASHA1"));
+    }
+
+    @Test
+    public void accountLeftAndReopenedAnswersARedeemOnce() {
+        MainActivity main = signedInMain("ravi", "ravi@123");
+        clickRow(main.findViewById(R.id.rvDrawer), "My Account");
+        MyAccountFragment acc = account(main);
+        clickRow(main.findViewById(R.id.rvDrawer), "Exclusive Offer");
+        opened(main, ExclusiveFragment.class);
+        waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); return acc.getView() == null; });
+        main.onBackPressed();
+        View v = account(main).requireView();
+        waitUntil(() -> visibleTexts(v).contains("Ravi Kumar"));
+
+        ShadowToast.reset();
+        v.findViewById(R.id.tvRedeem).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "No points to redeem".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     // --- helpers ---

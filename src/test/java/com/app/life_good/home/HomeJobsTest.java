@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,6 +119,9 @@ public class HomeJobsTest extends HomeBase {
 
         pullToRefresh(v);
         waitUntil(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) v.findViewById(R.id.swipe)).isRefreshing());
+        // the refreshed screen stays on the Coupons tab it shows
+        assertEquals(ContextCompat.getColor(main, R.color.colorPrimaryDark), underline(v, R.id.viewCoupn));
+        assertEquals(ContextCompat.getColor(main, R.color.white), underline(v, R.id.viewAll));
 
         row(v, R.id.rvCategory, 0).performClick();
         PopupActivity p = follow(main, PopupActivity.class);
@@ -140,6 +145,17 @@ public class HomeJobsTest extends HomeBase {
         assertEquals("Earbuds Pro", text(p, R.id.tvTitle));
         assertEquals("Rs 2399", text(p, R.id.tvPercentage));
         waitUntil(() -> saved("front/auth/get/view-deal") == 1);
+    }
+
+    @Test
+    public void flatDealPopupShowsThePriceLessTheAmount() {
+        MainActivity main = home("asha");
+        clickDrawer(main, "Exclusive Offer");
+        row(frag(main, ExclusiveFragment.class).requireView(), R.id.rvDeals, "Running Shoes").performClick();
+        PopupActivity p = follow(main, PopupActivity.class);
+        assertEquals("Rs 500 Off", text(p, R.id.tvDealStripe));
+        assertEquals("Rs 1999", text(p, R.id.tvPrice));
+        assertEquals("Rs 1499", text(p, R.id.tvPercentage));
     }
 
     @Test
@@ -170,6 +186,8 @@ public class HomeJobsTest extends HomeBase {
         assertEquals("JO", get("front/auth/get/rechage/history").getAsJsonArray("recharge_detail").get(0).getAsJsonObject().get("operator").getAsString());
         assertEquals(301.0, get("front/auth/get/check/balance").get("ebalance").getAsDouble(), 0.001);
     }
+
+    static int underline(View root, int id) { return ((ColorDrawable) root.findViewById(id).getBackground()).getColor(); }
 
     /** Chooses a spinner row as a user does; the fragment then holds the row's operator id. */
     static void select(HomeFragment f, int spinner, int pos, String id) {

@@ -174,6 +174,27 @@ public class ListJobsTest extends AppTestBase {
         assertTrue(visibleTexts(d).contains("Running Shoes"));
     }
 
+    /** My Deals rows carry the deal under deal_id and no title of their own: the search matches the deal the row shows. */
+    @Test
+    public void savedDealsSearchMatchesTheShownDeal() {
+        signIn("asha", "asha@123");
+        String token = CommonClass.INSTANCE.getLoggedUser((Context) ApplicationProvider.getApplicationContext()).getToken();
+        call("front/auth/add/view-deal", "{\"deal_id\":3}", token);
+        call("front/auth/add/view-deal", "{\"deal_id\":2}", token);
+        MainActivity main = launch(MainActivity.class, null);
+        drawer(main, "My Account");
+        waitUntil(() -> overview(main) != null && overview(main).getView() != null);
+        overview(main).requireView().findViewById(R.id.linearDeals).performClick();
+        View v = screen(main, DealsFragment.class, "Pizza Combo");
+        assertEquals(2, items(v));
+        EditText search = v.findViewById(R.id.edtSearch);
+        search.setText("PIZZA");
+        waitUntil(() -> items(v) == 1);
+        assertTrue(visibleTexts(v).contains("Pizza Combo"));
+        search.setText("");
+        waitUntil(() -> items(v) == 2);
+    }
+
     @Test
     public void signedOutOfferTapAsksForLogin() {
         MainActivity main = launch(MainActivity.class, null);
@@ -195,6 +216,9 @@ public class ListJobsTest extends AppTestBase {
         main.findViewById(R.id.action_offers).performClick();
         waitUntil(() -> "Session expired, please login again".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, items(screenOf(main, OffersFragment.class)));
+        server.stop();
+        main.findViewById(R.id.action_earn).performClick();
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Failed to connect"));
     }
 
     // helpers

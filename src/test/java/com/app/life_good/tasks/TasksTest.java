@@ -128,6 +128,24 @@ public class TasksTest extends AppTestBase {
     }
 
     @Test
+    public void taskFinishedElsewhereLeavesNoneInProgressOnTasksAndHome() {
+        MainActivity main = main("asha");
+        TextView homeInProgress = main.findViewById(R.id.tvInProgress), homeCompleted = main.findViewById(R.id.tvCompleted);
+        assertEquals("1", homeInProgress.getText().toString());
+        TasksFragment tasks = openTasks(main, R.id.inProgressLayout);
+        View v = tasks.requireView();
+        waitUntil(() -> list(tasks, R.id.rvCategory).contains(FOODHUB));
+        call("postback?aff_sub1=1&aff_sub2=2", null, null);   // the advertiser reports task 2 done
+
+        controller.pause().resume(); // back from the web view
+        waitUntil(() -> "2".equals(text(v, R.id.tvCompletedd)) && "2".equals(homeCompleted.getText().toString()));
+        assertEquals("0", text(v, R.id.tvProgress));
+        assertEquals("0", homeInProgress.getText().toString());
+        v.findViewById(R.id.innProgressLayout).performClick();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.txtNoTask).getVisibility());
+    }
+
+    @Test
     public void signedOutTaskEntriesGoToLogin() {
         MainActivity main = launch(MainActivity.class, null);
         for (int id : new int[]{R.id.fabPostNews, R.id.newTaskLayout, R.id.completedLayout}) {

@@ -297,13 +297,13 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
      * Splits the active today tasks into those with no matching progress entry (offer_id equal to
      * _id) and those already in progress. For example, today ids 1, 2 and 3 with one progress
      * entry whose offer_id is 2 give new 2 and in progress 1. When either list is empty, nothing
-     * is split, and progressList keeps whatever it held before (empty at first).
+     * is split, and progressList ends empty.
      */
     private fun checkProgressTask(TodayTaskList: ArrayList<TaskModelData>) {
+        progressList = arrayListOf<TaskModelData>()
         if (!TodayTaskList.isNullOrEmpty()) {
             if (!ProgressTaskList.isNullOrEmpty()) {
                 this.TodayTaskList = arrayListOf<TaskModelData>()
-                progressList = arrayListOf<TaskModelData>()
                 for (data in TodayTaskList) {
                     // A task or progress entry with a null id throws here.
                     val task_id: Int = data._id!!

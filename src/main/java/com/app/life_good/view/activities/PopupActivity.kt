@@ -97,13 +97,13 @@ class PopupActivity : BaseActivity(), View.OnClickListener {
 
                 // A percent discount becomes the final price. For example, 500 at 20 gives 500 -
                 // 0.2 * 500 = 400, and 499 at 15 gives 424.15, truncated to 424. Other discounts
-                // are shown as the price unchanged.
+                // are an amount taken off the price: 1999 less 500 gives 1499.
                 var termPrice = homeData?.deal_id?.price?: 0
                 var discountPrice = homeData?.deal_id?.discount?: 0
                 if (rs == "%") {
                     var percentage = discountPrice.toFloat()
                     discountPrice = (termPrice - (percentage / 100) * termPrice).toInt()
-                }
+                } else discountPrice = termPrice - discountPrice
 
                 tvPrice.text = "Rs $termPrice"
                 tvPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -157,9 +157,9 @@ class PopupActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.btnshare -> {
                 var title: String? = homeData?.name
-                // Every deal type contains "deal", so deals share HomeData.title instead of name.
+                // Every deal type contains "deal", so deals share the deal's title instead of name.
                 if (type?.contains("deal") == true) {
-                    title = homeData?.title?: null
+                    title = homeData?.deal_id?.title?: null
                 }
                 val shareIntent =
                     Intent(Intent.ACTION_SEND)

@@ -73,6 +73,8 @@ class CategorisAdapter(var callback: HomeCallbacks, requireContext: Context, var
 
     @SuppressLint("NotifyDataSetChanged")
     fun addList(list: ArrayList<CategoriesModel>) {
+        // The full list is shown again and refilled, so clearing a search keeps the new items.
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -91,6 +93,7 @@ class CategorisAdapter(var callback: HomeCallbacks, requireContext: Context, var
                 // A null or blank query brings back searchableList. Otherwise the query is
                 // lowercased and trimmed and matched as a substring of each lowercased name, so "
                 // Foo" matches "Seafood".
+                val shownList: ArrayList<CategoriesModel>
                 if (constraint.isNullOrBlank().not()) {
 
                     val searchList = ArrayList<CategoriesModel>()
@@ -105,14 +108,14 @@ class CategorisAdapter(var callback: HomeCallbacks, requireContext: Context, var
                             searchList.add(searchableList[i])
                         }
                     }
-                    categoryList = searchList
+                    shownList = searchList
                 } else {
-                    categoryList = searchableList
+                    shownList = searchableList
                 }
 
 
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
                 return filterResults
 
 

@@ -117,6 +117,7 @@ class CombineAdapter(var activity: Activity) :
         /**
          * Replaces the whole content. An empty list leaves nothing to show.
          */
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -127,6 +128,7 @@ class CombineAdapter(var activity: Activity) :
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
 
+                val shownList: ArrayList<HomeData>
                 if (constraint.isNullOrBlank().not()) {
 
                     val searchList = ArrayList<HomeData>()
@@ -151,14 +153,14 @@ class CombineAdapter(var activity: Activity) :
                         }
 
                     }
-                    categoryList = searchList
+                    shownList = searchList
                 } else {
-                    categoryList = searchableList
+                    shownList = searchableList
                 }
 
 
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
                 return filterResults
 
 

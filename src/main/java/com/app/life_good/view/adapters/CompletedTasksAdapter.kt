@@ -19,8 +19,8 @@ class CompletedTasksAdapter(var callback: TasksCallbacks, var context: Context) 
     RecyclerView.Adapter<CompletedTasksAdapter.ViewHolder>(), Filterable {
 
     /**
-     * Both lists start as the same object, so items added through addList are also what the filter
-     * searches, until a non-blank filter points categoryList at a new list.
+     * Both lists start as the same object, and addList points categoryList back at it, so items
+     * added through addList are always what the filter searches.
      */
     private var categoryList: ArrayList<TaskOfferID> = arrayListOf()
     var searchableList: ArrayList<TaskOfferID> = arrayListOf()
@@ -82,6 +82,7 @@ class CompletedTasksAdapter(var callback: TasksCallbacks, var context: Context) 
     }
 
     fun addList(list: ArrayList<TaskOfferID>) {
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -91,8 +92,9 @@ class CompletedTasksAdapter(var callback: TasksCallbacks, var context: Context) 
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null or blank query restores the full searchable list.
+                val shownList: ArrayList<TaskOfferID>
                 if (constraint.isNullOrBlank()) {
-                    categoryList = searchableList
+                    shownList = searchableList
                 } else {
                     val resultList = arrayListOf<TaskOfferID>()
                     // Lowercases the query and trims spaces and control characters, so " Run "
@@ -104,11 +106,11 @@ class CompletedTasksAdapter(var callback: TasksCallbacks, var context: Context) 
                             resultList.add(searchableList[row])
                         }
                     }
-                    categoryList = resultList
+                    shownList = resultList
 
                 }
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
                 return filterResults
             }
 

@@ -20,8 +20,8 @@ class CouponsAdapter(var callback: HomeCallbacks, val mContext: Context) :
     var searchableList: ArrayList<HomeData> = arrayListOf()
 
     init {
-        // Both lists start as the same object, so items added through addList are also what the
-        // filter searches, until a non-blank filter points categoryList at a new list.
+        // Both lists start as the same object, and addList points categoryList back at it, so items
+        // added through addList are always what the filter searches.
         searchableList = categoryList
     }
 
@@ -55,6 +55,7 @@ class CouponsAdapter(var callback: HomeCallbacks, val mContext: Context) :
     }
 
     fun addList(list: ArrayList<HomeData>) {
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -65,8 +66,9 @@ class CouponsAdapter(var callback: HomeCallbacks, val mContext: Context) :
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null or blank query restores the full searchable list.
+                val shownList: ArrayList<HomeData>
                 if (constraint.isNullOrBlank()) {
-                    categoryList = searchableList
+                    shownList = searchableList
                 } else {
                     val resultList = arrayListOf<HomeData>()
                     // Lowercases and trims the query, so " Pizza" matches the name "PIZZA deal" by
@@ -77,11 +79,11 @@ class CouponsAdapter(var callback: HomeCallbacks, val mContext: Context) :
                             resultList.add(searchableList[row])
                         }
                     }
-                    categoryList = resultList
+                    shownList = resultList
 
                 }
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
                 return filterResults
             }
 

@@ -25,8 +25,8 @@ class CouponsListAdapter(var callback: CouponCallback, val mContext: Context): R
      */
     private var categoryList = ArrayList<CouponData>()
     /**
-     * This starts as the same list object as categoryList, so addList's clear and addAll also fill
-     * it for as long as the two share that object. The filter searches this list.
+     * This starts as the same list object as categoryList, and addList points categoryList back at
+     * it, so addList's clear and addAll always fill it. The filter searches this list.
      */
     var searchableList = categoryList
 
@@ -69,6 +69,7 @@ class CouponsListAdapter(var callback: CouponCallback, val mContext: Context): R
     
 
     fun addList(list: ArrayList<CouponData>) {
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -85,8 +86,9 @@ class CouponsListAdapter(var callback: CouponCallback, val mContext: Context): R
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null or blank query shows searchableList again.
+                val shownList: ArrayList<CouponData>
                 if (constraint == null || constraint.isBlank())
-                    categoryList = searchableList
+                    shownList = searchableList
                 else {
                     val filteredList = ArrayList<CouponData>()
                     // The query is lowercased in the default locale and trimmed of spaces and
@@ -98,10 +100,10 @@ class CouponsListAdapter(var callback: CouponCallback, val mContext: Context): R
                         if (searchableList[i].name?.lowercase(Locale.getDefault())!!.contains(filterPattern))
                             filteredList.add(searchableList[i])
                     }
-                    categoryList = filteredList
+                    shownList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
                 return filterResults
             }
 

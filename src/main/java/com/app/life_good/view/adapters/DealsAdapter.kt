@@ -23,8 +23,8 @@ class DealsAdapter(var activity: Activity):
 
     private var categoryList = ArrayList<DealsData>()
     /**
-     * This starts as the same list object as categoryList, so addList also fills it while they
-     * share that object. The filter searches this list.
+     * This starts as the same list object as categoryList, and addList shows and fills it again
+     * after a search. The filter searches this list.
      */
     var searchableList = categoryList
 
@@ -82,6 +82,7 @@ class DealsAdapter(var activity: Activity):
     
 
     fun addList(list: ArrayList<DealsData>){
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -94,23 +95,24 @@ class DealsAdapter(var activity: Activity):
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null or blank query restores searchableList.
+                val shownList: ArrayList<DealsData>
                 if (constraint == null || constraint.isBlank())
-                    categoryList = searchableList
+                    shownList = searchableList
                 else {
                     val filteredList = ArrayList<DealsData>()
                     // " Shoes" becomes "shoes", which is then matched as a substring of each title
                     // lowercased in the default locale.
                     val filterPattern = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                     for (i in searchableList.indices) {
-                        // This matches on the outer item's title, even when the row shows its
-                        // nested deal. Every title must be non-null, or !! throws.
-                        if (searchableList[i].title?.lowercase(Locale.getDefault())!!.contains(filterPattern))
+                        // This matches the title of the deal the row shows (its nested deal when it
+                        // has one); a row without a title never matches.
+                        if ((searchableList[i].deal_id ?: searchableList[i]).title?.lowercase(Locale.getDefault())?.contains(filterPattern) == true)
                             filteredList.add(searchableList[i])
                     }
-                    categoryList = filteredList
+                    shownList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
                 return filterResults
             }
 

@@ -24,8 +24,8 @@ class EarnListAdapter(
     private var categoryList = arrayListOf<InviteeModel>()
     var str = ""
     /**
-     * Starts as the same list object as categoryList, so addList fills both until a non-blank
-     * filter replaces categoryList with a new list.
+     * Starts as the same list object as categoryList; addList points categoryList back at it
+     * before filling, so it always holds the loaded list.
      */
     var searchableList: java.util.ArrayList<InviteeModel> = categoryList
 
@@ -76,6 +76,7 @@ class EarnListAdapter(
      * A null list empties the adapter.
      */
     fun addList(list: ArrayList<InviteeModel>?) {
+        categoryList = searchableList
         categoryList.clear()
         if (list != null) {
             categoryList.addAll(list)
@@ -87,7 +88,7 @@ class EarnListAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A blank or null constraint restores the full searchableList.
-                categoryList = if (constraint.isNullOrBlank())
+                val shownList = if (constraint.isNullOrBlank())
                     searchableList
                 else {
                     val payFromFilterList = ArrayList<InviteeModel>()
@@ -97,9 +98,9 @@ class EarnListAdapter(
                     val filterPattern = constraint.toString().toLowerCase().trim { it <= ' ' }
 
                     for (i in searchableList.indices) {
-                        // Every item needs a non-null name when a non-blank constraint is used.
-                        val filterName: String = searchableList[i].name!!.toLowerCase()
-                        if (filterName.contains(filterPattern)) {
+                        // An invitee without a name never matches a non-blank constraint.
+                        val filterName: String? = searchableList[i].name?.toLowerCase()
+                        if (filterName?.contains(filterPattern) == true) {
                             payFromFilterList.add(searchableList[i])
                         }
                     }
@@ -108,7 +109,7 @@ class EarnListAdapter(
 
                 // Applied to the adapter in publishResults
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
                 return filterResults
             }
 

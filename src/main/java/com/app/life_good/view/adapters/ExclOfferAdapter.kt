@@ -58,6 +58,7 @@ class ExclOfferAdapter(
 
 
     fun addList(list: ArrayList<HomeData>) {
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -157,14 +158,14 @@ class ExclOfferAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A blank query restores the unfiltered list itself, not a copy.
-                categoryList = if (constraint.isNullOrBlank()) {
+                val shownList = if (constraint.isNullOrBlank()) {
                     searchableList
                 } else {
                     val resultList = ArrayList<HomeData>()
                     for (row in searchableList) {
-                        // Every row needs a non-null title. The query is lowercased in the default
-                        // locale and trimmed, so " Pizza " matches "Cheese pizza".
-                        if (row.title!!.lowercase(Locale.getDefault()).contains(constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' })) {
+                        // A row without a title never matches. The query is lowercased in the
+                        // default locale and trimmed, so " Pizza " matches "Cheese pizza".
+                        if (row.title?.lowercase(Locale.getDefault())?.contains(constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }) == true) {
                             resultList.add(row)
                         }
                     }
@@ -172,7 +173,7 @@ class ExclOfferAdapter(
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
                 return filterResults
             }
 

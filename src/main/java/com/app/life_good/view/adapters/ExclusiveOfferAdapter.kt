@@ -18,8 +18,9 @@ class ExclusiveOfferAdapter(var callback:HomeCallbacks,val mContext: Context) : 
 
 
     init {
-        // Both names point at the same list object, so the clear and addAll in addList fill
-        // searchableList too and the filter starts from the full data.
+        // Both names point at the same list object, and addList points categoryList back at it, so
+        // the clear and addAll in addList fill searchableList too and the filter starts from the
+        // full data.
         this.searchableList = categoryList
     }
 
@@ -145,10 +146,11 @@ class ExclusiveOfferAdapter(var callback:HomeCallbacks,val mContext: Context) : 
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
 
+                val shownList: ArrayList<HomeData>
                 if (constraint == null || constraint.isBlank()) {
                     // A blank query restores the full list by pointing categoryList back at
                     // searchableList.
-                    categoryList = searchableList
+                    shownList = searchableList
                 } else {
                     val filteredList = ArrayList<HomeData>()
                     // Lowercases and trims spaces and control characters, so " Pizza " matches a
@@ -161,10 +163,10 @@ class ExclusiveOfferAdapter(var callback:HomeCallbacks,val mContext: Context) : 
                             filteredList.add(searchableList[row])
                         }
                     }
-                    categoryList = filteredList
+                    shownList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
                 return filterResults
             }
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
@@ -179,6 +181,7 @@ class ExclusiveOfferAdapter(var callback:HomeCallbacks,val mContext: Context) : 
 
     fun addList(list: ArrayList<HomeData>) {
 
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
 

@@ -180,7 +180,7 @@ class HomeMainAdapter(
                 } else {
                     // The page indicator is made visible only for the bottom slider.
                     holder.itemView.findViewById<RecyclerViewIndicator>(R.id.recyclerViewIndicator).visibility = View.VISIBLE
-                    (holder as TopBannerViewHolder).bind(
+                    (holder as SiderViewHolder).bind(
                         item?.bottom_slider
                             ?: ArrayList(),
                         LinearLayoutManager(

@@ -69,6 +69,7 @@ class OffersAdapter(callBack: HomeCallbacks, val mContext: Context) :
     }
 
     fun addList(list: ArrayList<HomeData>) {
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -77,8 +78,9 @@ class OffersAdapter(callBack: HomeCallbacks, val mContext: Context) :
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
+                val shownList: ArrayList<HomeData>
                 if (charSequence.isNullOrBlank()) {
-                    categoryList = searchableList
+                    shownList = searchableList
                 } else {
                     val resultList = ArrayList<HomeData>()
                     charSequence.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }.let {
@@ -93,11 +95,11 @@ class OffersAdapter(callBack: HomeCallbacks, val mContext: Context) :
                                 }
                             }
                         }
-                        categoryList = resultList
+                        shownList = resultList
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
                 return filterResults
             }
 

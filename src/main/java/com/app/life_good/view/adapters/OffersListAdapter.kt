@@ -68,6 +68,7 @@ class OffersListAdapter(callBack: HomeCallbacks,val mContext: Context) : Recycle
     }
 
     fun addList(list: ArrayList<HomeData>) {
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -76,8 +77,9 @@ class OffersListAdapter(callBack: HomeCallbacks,val mContext: Context) : Recycle
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
+                val shownList: ArrayList<HomeData>
                 if (charSequence.isNullOrBlank()) {
-                    categoryList = searchableList
+                    shownList = searchableList
                 } else {
                     val resultList = ArrayList<HomeData>()
                     charSequence.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }.let {
@@ -92,11 +94,11 @@ class OffersListAdapter(callBack: HomeCallbacks,val mContext: Context) : Recycle
                                 }
                             }
                         }
-                        categoryList = resultList
+                        shownList = resultList
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
                 return filterResults
             }
 

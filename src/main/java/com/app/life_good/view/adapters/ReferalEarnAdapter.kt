@@ -19,8 +19,8 @@ class ReferalEarnAdapter (var callback: HomeCallbacks,
     private var categoryList: ArrayList<InviteeModel> = ArrayList()
     var searchableList = ArrayList<InviteeModel>()
     /**
-     * Both names point at one list object, not a copy; a blank filter later sets categoryList back
-     * to that object.
+     * Both names point at one list object, not a copy; addList points both at the loaded list, and a
+     * blank filter sets categoryList back to it.
      */
     init {  searchableList = categoryList }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -47,6 +47,7 @@ class ReferalEarnAdapter (var callback: HomeCallbacks,
     fun addList(list: ArrayList<InviteeModel>?) {
         // A null list throws here; the list is kept by reference, not copied.
         this.categoryList = list!!
+        searchableList = categoryList
         notifyDataSetChanged()
     }
 
@@ -65,8 +66,9 @@ class ReferalEarnAdapter (var callback: HomeCallbacks,
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // Null, empty and whitespace-only constraints all restore searchableList.
+                val shownList: ArrayList<InviteeModel>
                 if (constraint.isNullOrBlank()) {
-                    categoryList = searchableList
+                    shownList = searchableList
                 } else {
                     val result = ArrayList<InviteeModel>()
                     val filterPattern = constraint.toString().lowercase().trim { it <= ' ' }
@@ -75,11 +77,11 @@ class ReferalEarnAdapter (var callback: HomeCallbacks,
                     for (i in categoryList.indices) {
                         result.add(categoryList[i])
                     }
-                    categoryList=result
+                    shownList=result
 
                 }
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
 
                 return filterResults
             }

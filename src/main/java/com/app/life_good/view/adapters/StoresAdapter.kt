@@ -21,8 +21,8 @@ class StoresAdapter (var callback: TasksCallbacks,
     private var categoryList: ArrayList<TaskModelData> = ArrayList()
     var searchableList = ArrayList<TaskModelData>()
     /**
-     * Shared object: addList fills categoryList in place, so searchableList holds the full list
-     * until a filter reassigns categoryList.
+     * Shared object: addList points categoryList back at it and fills it in place, so
+     * searchableList always holds the full list.
      */
     init {   searchableList = categoryList  }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -49,6 +49,7 @@ class StoresAdapter (var callback: TasksCallbacks,
 
 
     fun addList(list: ArrayList<TaskModelData>) {
+        this.categoryList = searchableList
         this.categoryList.clear()
         this.categoryList.addAll(list)
         notifyDataSetChanged()
@@ -62,27 +63,27 @@ class StoresAdapter (var callback: TasksCallbacks,
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
+                val shownList: ArrayList<TaskModelData>
                 if (constraint.isNullOrBlank()) {
-                    categoryList = searchableList
+                    shownList = searchableList
                 } else {
                     val result = ArrayList<TaskModelData>()
                     val filterPattern = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
 
-                    // Matching runs over the current categoryList, so a new pattern only searches
-                    // items kept by the previous one until a blank constraint restores the full
-                    // list.
-                    for (i in categoryList.indices) {
+                    // Matching runs over the full searchableList, so a shorter or different pattern
+                    // finds every store that matches it.
+                    for (i in searchableList.indices) {
                         // Case-insensitive substring test, so "Cafe" matches "af". A null name
                         // throws.
-                        if (categoryList[i].name!!.lowercase(Locale.getDefault()).contains(filterPattern)){
-                            result.add(categoryList[i])
+                        if (searchableList[i].name!!.lowercase(Locale.getDefault()).contains(filterPattern)){
+                            result.add(searchableList[i])
                         }
                     }
-                    categoryList=result
+                    shownList=result
 
                 }
                 val filterResults = FilterResults()
-                filterResults.values = categoryList
+                filterResults.values = shownList
 
                 return filterResults
             }

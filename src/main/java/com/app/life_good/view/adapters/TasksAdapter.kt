@@ -56,10 +56,11 @@ class TasksAdapter(
     }
 
     /**
-     * Refills whatever list categoryList holds at the moment. That is the searchable list only
-     * while no query has swapped in a result list.
+     * Shows the searchable list again and refills it, so the new tasks stay after a search is
+     * cleared.
      */
     fun addList(list: ArrayList<TaskModelData>) {
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -68,31 +69,30 @@ class TasksAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Runs off the main thread, yet it writes categoryList directly, not only through the
-             * returned results.
+             * Runs off the main thread, so it only builds the results; publishResults shows them.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
+                val shownList: ArrayList<TaskModelData>
                 if (constraint.isNullOrBlank()) {
-                    categoryList = searchableList
+                    shownList = searchableList
                 } else {
                     val result = ArrayList<TaskModelData>()
                     // The query is lowercased and trimmed of spaces and control characters, so "
                     // Yoga " matches a task named "Morning Yoga".
                     val query = constraint.toString().toLowerCase().trim { it <= ' ' }
-                    // Each query searches the current categoryList, so a new query is matched
-                    // inside the previous result.
-                    for (i in categoryList.indices) {
-                        // A task with a null name throws here.
-                        if (categoryList[i].name!!.toLowerCase()
-                                .contains(query)
+                    // Each query searches the full searchableList, not the previous result.
+                    for (i in searchableList.indices) {
+                        // A task with a null name never matches.
+                        if (searchableList[i].name?.toLowerCase()
+                                ?.contains(query) == true
                         ) {
-                            result.add(categoryList[i])
+                            result.add(searchableList[i])
                         }
                     }
-                    categoryList = result
+                    shownList = result
                 }
                 val results = FilterResults()
-                results.values = categoryList
+                results.values = shownList
                 return results
             }
 

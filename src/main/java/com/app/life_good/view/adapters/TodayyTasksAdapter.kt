@@ -16,8 +16,8 @@ class TodayyTasksAdapter(var callback: TasksCallbacks, var context: Context) : R
     Filterable {
     private var categoryList: ArrayList<TaskModelData> = ArrayList()
     /**
-     * Starts as the same list object as categoryList, so addList's in-place changes show through
-     * it until the filter assigns categoryList a different list.
+     * Starts as the same list object as categoryList; addList shows it again and changes it in
+     * place, so its changes always show through it.
      */
     var  searchableList = categoryList
     override fun onCreateViewHolder(
@@ -90,9 +90,11 @@ class TodayyTasksAdapter(var callback: TasksCallbacks, var context: Context) : R
     }
 
     /**
-     * Replaces the contents of the current list in place rather than assigning a new list.
+     * Shows the full list again and replaces its contents in place rather than assigning a new
+     * list.
      */
     fun addList(list: ArrayList<TaskModelData>) {
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -102,8 +104,9 @@ class TodayyTasksAdapter(var callback: TasksCallbacks, var context: Context) : R
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null or blank query restores the full list kept in searchableList.
+                val shownList: ArrayList<TaskModelData>
                 if(constraint== null || constraint.isBlank()){
-                    categoryList =  searchableList
+                    shownList =  searchableList
 
                 }  else{
                     val filtered = ArrayList<TaskModelData>()
@@ -112,20 +115,20 @@ class TodayyTasksAdapter(var callback: TasksCallbacks, var context: Context) : R
                     val queryStr = constraint.toString().toLowerCase().trim { it <= ' ' }
 
                     var i = 0
-                    // Each non-blank query filters whatever categoryList holds at that moment, so
-                    // a narrower query searches the previous query's results.
-                    while (i < categoryList.size) {
+                    // Each non-blank query filters the full searchableList, so a broader query
+                    // brings back what a narrower one hid.
+                    while (i < searchableList.size) {
                         
-                        // A task with a null name throws here.
-                        if(categoryList[i].name!!.toLowerCase().contains(queryStr))
-                            filtered.add(categoryList[i])
+                        // A task with a null name never matches.
+                        if(searchableList[i].name?.toLowerCase()?.contains(queryStr) == true)
+                            filtered.add(searchableList[i])
                         i++ }
 
-                    categoryList = filtered
+                    shownList = filtered
                 }
                 val results = FilterResults()
 
-                results.values = categoryList
+                results.values = shownList
                 return results
             }
 

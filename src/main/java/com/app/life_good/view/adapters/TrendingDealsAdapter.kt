@@ -15,8 +15,8 @@ class TrendingDealsAdapter(var activity: Activity, var callbacks: HomeCallbacks)
     Filterable {
     private var categoryList: ArrayList<HomeData> = ArrayList()
     /**
-     * Same object as categoryList at first, so addList's in-place changes show through it until
-     * the filter reassigns categoryList.
+     * Same object as categoryList at first; addList points categoryList back at it, so addList's
+     * in-place changes always show through it.
      */
     var searchableList = categoryList
 
@@ -45,6 +45,7 @@ class TrendingDealsAdapter(var activity: Activity, var callbacks: HomeCallbacks)
     }
 
     fun addList(list: ArrayList<HomeData>) {
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -53,30 +54,30 @@ class TrendingDealsAdapter(var activity: Activity, var callbacks: HomeCallbacks)
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
+                val shownList: ArrayList<HomeData>
                 if (constraint == null || constraint.isBlank()) {
                     // A null or blank query restores the full list held in searchableList.
-                    categoryList = searchableList
+                    shownList = searchableList
 
                 } else {
                     val filtered = ArrayList<HomeData>()
                     val queryStr = constraint.toString().toLowerCase().trim { it <= ' ' }
 
                     var i = 0
-                    // Matches within whatever categoryList currently holds, so queries narrow the
-                    // previous result.
-                    while (i < categoryList.size) {
+                    // Matches within the full searchableList, so a shorter query brings deals back.
+                    while (i < searchableList.size) {
 
                         // A deal with a null title throws here.
-                        if (categoryList[i].title!!.toLowerCase().contains(queryStr))
-                            filtered.add(categoryList[i])
+                        if (searchableList[i].title!!.toLowerCase().contains(queryStr))
+                            filtered.add(searchableList[i])
                         i++
                     }
 
-                    categoryList = filtered
+                    shownList = filtered
                 }
                 val results = FilterResults()
 
-                results.values = categoryList
+                results.values = shownList
                 return results
             }
 

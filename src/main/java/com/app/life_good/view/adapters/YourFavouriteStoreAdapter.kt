@@ -16,8 +16,8 @@ class YourFavouriteStoreAdapter(var callBack: HomeCallbacks, val mContext: Conte
 
     private var categoryList = ArrayList<HomeData>()
     /**
-     * Starts as the same list object as categoryList, so entries added through addList also show
-     * up here until the filter reassigns categoryList.
+     * Starts as the same list object as categoryList, and addList shows and fills it again after a
+     * search, so entries added through addList always show up here.
      */
     var searchableList: ArrayList<HomeData> = categoryList
 
@@ -41,6 +41,7 @@ class YourFavouriteStoreAdapter(var callBack: HomeCallbacks, val mContext: Conte
     }
 
     fun addList(list: ArrayList<HomeData>) {
+        categoryList = searchableList
         categoryList.clear()
         categoryList.addAll(list)
         notifyDataSetChanged()
@@ -76,26 +77,26 @@ class YourFavouriteStoreAdapter(var callBack: HomeCallbacks, val mContext: Conte
             override fun performFiltering(constraint: CharSequence?): FilterResults {
 
                 // A null or blank query restores the list held in searchableList.
-                categoryList = if (constraint.isNullOrBlank()) {
+                val shownList = if (constraint.isNullOrBlank()) {
                     searchableList
                 } else {
                     val filteredList = ArrayList<HomeData>()
                     // trim drops leading and trailing spaces and control characters.
                     val filterPattern = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
-                    // Matches against title, not the name shown in tvName, and a null title
-                    // throws. The search runs over the current categoryList, so each query narrows
-                    // the previous result.
-                    for (i in categoryList.indices) {
-                        if (categoryList[i].title!!.lowercase(Locale.getDefault()).contains(filterPattern)) {
+                    // Matches against title, not the name shown in tvName, and a null title never
+                    // matches. The search runs over the full searchableList, so a shorter query
+                    // brings back what a longer one hid.
+                    for (i in searchableList.indices) {
+                        if (searchableList[i].title?.lowercase(Locale.getDefault())?.contains(filterPattern) == true) {
 
-                            filteredList.add(categoryList[i])
+                            filteredList.add(searchableList[i])
                         }
                     }
                     filteredList
                 }
 
                 val results = FilterResults()
-                results.values = categoryList
+                results.values = shownList
                 return results
             }
 

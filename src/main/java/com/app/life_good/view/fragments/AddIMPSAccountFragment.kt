@@ -109,7 +109,7 @@ class AddIMPSAccountFragment : BaseContainerFragment(), View.OnClickListener,
 
     private fun errorAction(msg: String?) {
         loader.dismiss()
-        CommonClass.showToast(msg!!, requireActivity())
+        CommonClass.showToast(msg ?: "Error", requireActivity())
     }
 
     private fun successAddBenificiary(state: Resource<Any>) {

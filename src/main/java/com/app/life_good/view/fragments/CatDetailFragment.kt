@@ -175,7 +175,8 @@ class CatDetailFragment : BaseContainerFragment(), HomeCallbacks,
 
     /**
      * Every result reloads the All list and highlights its underline. The coupon and deal lists
-     * are only stored here and reach their adapters when their tab is clicked.
+     * are stored here and reach their adapters when their tab is clicked, or at once when that
+     * tab is the active one.
      */
     private fun successActionAddComment(it: Resource<ArrayList<HomeData>>) {
         loader.dismiss()
@@ -207,6 +208,7 @@ class CatDetailFragment : BaseContainerFragment(), HomeCallbacks,
                     R.color.white
                 )
             )
+            if (clickedPos != 0) onClick(if (clickedPos == 1) tvCoupons else tvDeals)
         }
     }
 

@@ -131,6 +131,11 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
      * one is.
      */
     var operatorId: String = ""
+    /**
+     * rechargeData carries both the circle lookup and the recharge; true while the last of them
+     * sent is the circle lookup.
+     */
+    private var circleLookup = false
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -198,7 +203,8 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
         }
 
         // The mobile and DTH toggles exclude each other, because checking one unchecks the other
-        // and swaps the spinner shown.
+        // and swaps the spinner shown. Each switch also takes operatorId from the spinner it
+        // shows, as a spinner reports only a changed selection.
         mobile_recharge.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 mobile_recharge.setTextColor(Color.parseColor("#ffffff"))
@@ -207,6 +213,10 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
                 spinnerOperatorDth.visibility = View.GONE
                 spinnerOperatorPrepaid.visibility = View.VISIBLE
                 dth_recharge.setTextColor(Color.parseColor("#000000"))
+                // Mobile shows the prepaid/postpaid selector again, set to prepaid like the spinner.
+                select_pre_postpaid.visibility = View.VISIBLE
+                radioTopup.isChecked = true
+                getPrePaidFromId(requireContext(), spinnerOperatorPrepaid.selectedItemId.toInt())
             }
         }
 
@@ -215,6 +225,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
                 spinnerOperatorPostpaid.visibility = View.GONE
                 spinnerOperatorDth.visibility = View.GONE
                 spinnerOperatorPrepaid.visibility = View.VISIBLE
+                getPrePaidFromId(requireContext(), spinnerOperatorPrepaid.selectedItemId.toInt())
             }
         }
         radioPostpaid.setOnCheckedChangeListener { _, isChecked ->
@@ -222,6 +233,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
                 spinnerOperatorPrepaid.visibility = View.GONE
                 spinnerOperatorDth.visibility = View.GONE
                 spinnerOperatorPostpaid.visibility = View.VISIBLE
+                getPostPaidFromId(requireContext(), spinnerOperatorPostpaid.selectedItemId.toInt())
             }
         }
         dth_recharge.setOnCheckedChangeListener { _, isChecked ->
@@ -232,9 +244,9 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
                 spinnerOperatorDth.visibility = View.VISIBLE
                 spinnerOperatorPostpaid.visibility = View.GONE
                 mobile_recharge.setTextColor(Color.parseColor("#000000"))
-                // DTH hides the prepaid/postpaid selector, and checking mobile does not show it
-                // again.
+                // DTH hides the prepaid/postpaid selector; checking mobile shows it again.
                 select_pre_postpaid.visibility = View.GONE
+                getDthFromId(requireContext(), spinnerOperatorDth.selectedItemId.toInt())
             }
         }
 
@@ -396,8 +408,8 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
             CommonClass.showToast("Add mobile number", requireContext())
             return false
         }
-        // operatorId holds the id from whichever spinner fired last, whether prepaid, postpaid or
-        // DTH. It stays empty only until the first selection.
+        // operatorId holds the id chosen on the operator spinner shown, prepaid, postpaid or DTH.
+        // It is empty while that spinner is on its "Select operator" row.
         if (operatorId.isEmpty()) {
             CommonClass.showToast("Select your operator", requireContext())
             return false
@@ -500,6 +512,8 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
         adapterTrendingDeals = TrendingDealsAdapter(requireActivity(), this)
         rvTrendingDetails.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         rvTrendingDetails.adapter = adapterTrendingDeals
+
+        adapter = HomeMainAdapter(requireActivity(), this, this)
     }
 
     fun setMargin() {
@@ -528,11 +542,10 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
             }
         })
 
-        // This observer and the next both watch rechargeData, so every update reaches both. A
-        // success runs successRechargeCircle and successRecharge, and an error shows its toast
-        // twice.
+        // This observer and the next both watch rechargeData, so every update reaches both:
+        // circleLookup lets the first handle the circle lookup and the second the recharge.
         viewModel.rechargeData.observe(viewLifecycleOwner, Observer {
-            when (it.code) {
+            if (circleLookup) when (it.code) {
                 Status.SUCCESS -> successRechargeCircle(it)
                 Status.ERROR -> errorAction(it.message)
                 Status.LOADING -> loader.show()
@@ -540,7 +553,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
         })
 
         viewModel.rechargeData.observe(viewLifecycleOwner, Observer {
-            when (it.code) {
+            if (!circleLookup) when (it.code) {
                 Status.SUCCESS -> successRecharge(it)
                 Status.ERROR -> errorAction(it.message)
                 Status.LOADING -> loader.show()
@@ -649,7 +662,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
              // so this hide has to come after the setText call or it is undone.
              recharge_ll.visibility=View.GONE
             // Checking mobile_recharge runs its listener. That unchecks DTH, recolours both
-            // toggles and shows the prepaid spinner.
+            // toggles and shows the prepaid/postpaid selector and the prepaid spinner.
             mobile_recharge.isChecked=true
             dth_recharge.isChecked=false
             radioTopup.isChecked=true
@@ -760,6 +773,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
         if (userData == null) {
             startActivityForResult(Intent(requireActivity(), LoginActivity::class.java), 1500)
         } else {
+            circleLookup = false
             viewModel.apiToMakeRecharge(userData, map)
         }
     }
@@ -770,6 +784,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
     override fun onGetCirclesClicked(mobile: String) {
         val map = HashMap<String, String>()
         map["phone_number"] = mobile
+        circleLookup = true
         viewModel.apiGetRechargeCircle(userData, map)
     }
 
@@ -778,6 +793,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
         if (userData == null) {
             startActivityForResult(Intent(requireActivity(), LoginActivity::class.java), 1500)
         } else {
+            circleLookup = false
             viewModel.apiMakeRecharge(userData, recharge)
         }
     }
@@ -875,8 +891,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
         view.findViewById<TextView>(R.id.tvRMG).setOnClickListener(this)
         view.findViewById<TextView>(R.id.tvOTR).setOnClickListener(this)
 
-        // adapterPlans is lateinit and is not assigned in setUpAdapter, so it must be set before
-        // this runs.
+        adapterPlans = RechargePlansAdapter(this)
         rvPlans.adapter = adapterPlans
         adapterPlans.addList(list)
         bottomSheetDialog?.let {

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.app.life_good.R
@@ -162,8 +161,8 @@ class MyAccountFragment : BaseContainerFragment(),View.OnClickListener {
     }
 
     private fun observerData() {
-        // All three observers use the activity as lifecycle owner, not the fragment's view.
-        viewModel.walletData.observe(requireActivity() as LifecycleOwner, Observer {
+        // All three observers follow the fragment's view, so a re-created view does not add more.
+        viewModel.walletData.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 Status.SUCCESS -> {
                     successWalletBalance(it)
@@ -176,7 +175,7 @@ class MyAccountFragment : BaseContainerFragment(),View.OnClickListener {
                 else -> {}
             }
         })
-        viewModel.accountData.observe(requireActivity() as LifecycleOwner, Observer {
+        viewModel.accountData.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 Status.SUCCESS -> {
                     successAction(it)
@@ -190,7 +189,7 @@ class MyAccountFragment : BaseContainerFragment(),View.OnClickListener {
             }
         })
 
-        viewModel.redeemData.observe(requireActivity() as LifecycleOwner, Observer {
+        viewModel.redeemData.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 Status.SUCCESS -> {
                     successRedeem(it)

@@ -447,9 +447,9 @@ class TasksFragment : BaseContainerFragment(), TasksCallbacks {
     // Splits today's tasks into new ones and ones whose offer is already in progress
     private fun checkProgressTask(list: ArrayList<TaskModelData>) {
 
+        progressList = ArrayList()
         if (!list.isNullOrEmpty() && !ProgressTaskList.isNullOrEmpty() ) {
             TodayTaskList = ArrayList()
-            progressList = ArrayList()
             for (index in 0 until  list.size) {
                 val item = list[index]
                 val status = list[index].status!!

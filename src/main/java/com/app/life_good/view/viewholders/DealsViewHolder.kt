@@ -23,6 +23,9 @@ class DealsViewHolder(itemView: View, var callback: HomeCallbacks) :
      * One adapter per holder, created once and reused across binds.
      */
     val adapter = TopBannerAdapter(callback)
+    // The header text colours as the layout gives them, put back on every bind
+    private val titleColors = itemView.findViewById<TextView>(R.id.tvTitle)?.textColors
+    private val viewMoreColors = itemView.findViewById<TextView>(R.id.tvViewMore)?.textColors
 
     /**
      * The adapter and layout manager are reattached on every bind, and a LayoutManager can belong
@@ -39,11 +42,17 @@ class DealsViewHolder(itemView: View, var callback: HomeCallbacks) :
     }
     fun bind(item: ArrayList<HomeData>, layoutManager: LinearLayoutManager,type:String?=null){
         setRecycle(layoutManager)
-        // Holders are recycled, so the header views start hidden and each type branch shows only
-        // what it needs. An empty list or an unmatched type, including null, leaves them hidden.
+        // Holders are recycled, so the header views start hidden and styled as the layout gives
+        // them, and each type branch shows and styles only what it needs. An empty list or an
+        // unmatched type, including null, leaves them hidden.
         itemView.findViewById<TextView>(R.id.tvTitle)?.hide()
         itemView.findViewById<TextView>(R.id.tvViewMore)?.hide()
         itemView.findViewById<LinearLayout>(R.id.lin)?.hide()
+        itemView.findViewById<TextView>(R.id.tvTitle)?.setTextColor(titleColors)
+        itemView.findViewById<TextView>(R.id.tvViewMore)?.setTextColor(viewMoreColors)
+        itemView.findViewById<TextView>(R.id.tvViewMore)?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        itemView.findViewById<RelativeLayout>(R.id.rlTop)?.setPadding(0, 0, 0, 0)
+        itemView.findViewById<RelativeLayout>(R.id.rlTop)?.background = null
 
         // The listener is set even while the button is hidden and passes the raw type, which may
         // be null.

@@ -13,6 +13,7 @@ import com.app.life_good.common.hide
 import com.app.life_good.common.visible
 import com.app.life_good.intefaces.HomeCallbacks
 import com.app.life_good.model.HomeData
+import com.app.life_good.view.adapters.SliderAdapter
 
 /**
  * Header row for one home-screen section. The `type` key picks its title and styling, and the
@@ -22,6 +23,10 @@ class SiderViewHolder(itemView: View, var callback: HomeCallbacks) :
     RecyclerView.ViewHolder(itemView) {
 
     val context: Context? = itemView.context
+    val adapter = SliderAdapter(callback, itemView.context)
+    // The header text colours as the layout gives them, put back on every bind
+    private val titleColors = itemView.findViewById<TextView>(R.id.tvTitle)?.textColors
+    private val viewMoreColors = itemView.findViewById<TextView>(R.id.tvViewMore)?.textColors
 
     /**
      * A LayoutManager can be attached to only one RecyclerView at a time, so callers must pass a
@@ -29,6 +34,7 @@ class SiderViewHolder(itemView: View, var callback: HomeCallbacks) :
      */
     fun setRecycle(layoutManager: LinearLayoutManager) {
         itemView.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = layoutManager
+        itemView.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
     }
 
     fun bind(
@@ -39,11 +45,16 @@ class SiderViewHolder(itemView: View, var callback: HomeCallbacks) :
 
         setRecycle(layoutManager)
 
-        // Hide the header and body before styling, so a recycled holder does not keep visibility
-        // from the row it showed before.
+        // Hide the header and body and put back the layout's styling before styling, so a
+        // recycled holder does not keep visibility or colours from the row it showed before.
         itemView.findViewById<TextView>(R.id.tvTitle)?.hide()
         itemView.findViewById<TextView>(R.id.tvViewMore)?.hide()
         itemView.findViewById<LinearLayout>(R.id.lin)?.hide()
+        itemView.findViewById<TextView>(R.id.tvTitle)?.setTextColor(titleColors)
+        itemView.findViewById<TextView>(R.id.tvViewMore)?.setTextColor(viewMoreColors)
+        itemView.findViewById<TextView>(R.id.tvViewMore)?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        itemView.findViewById<RelativeLayout>(R.id.rlTop)?.setPadding(0, 0, 0, 0)
+        itemView.findViewById<RelativeLayout>(R.id.rlTop)?.background = null
 
         // This replaces any earlier listener on every bind. `type` is passed through as given,
         // including null.
@@ -146,5 +157,7 @@ class SiderViewHolder(itemView: View, var callback: HomeCallbacks) :
             }
 
         }
+        // The items and the section type go to the nested list, whose rows report the type.
+        adapter.addList(item, type)
     }
 }

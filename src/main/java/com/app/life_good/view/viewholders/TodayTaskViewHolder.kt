@@ -15,15 +15,20 @@ import com.app.life_good.common.hide
 import com.app.life_good.common.visible
 import com.app.life_good.intefaces.HomeCallbacks
 import com.app.life_good.model.HomeData
+import com.app.life_good.view.adapters.TodayTasksAdapter
 import com.kingfisher.easyviewindicator.RecyclerViewIndicator
 
 /**
- * Binds the header of one home section. Only the size of item is read here; type picks the title
- * and styling.
+ * Binds one home section: type picks the header's title and styling, and the nested list shows
+ * item.
  */
 class TodayTaskViewHolder(itemView: View, var callback: HomeCallbacks) :
     RecyclerView.ViewHolder(itemView) {
     val context: Context? = itemView.context
+    val adapter = TodayTasksAdapter(callback, itemView.context)
+    // The header text colours as the layout gives them, put back on every bind
+    private val titleColors = itemView.findViewById<TextView>(R.id.tvTitle)?.textColors
+    private val viewMoreColors = itemView.findViewById<TextView>(R.id.tvViewMore)?.textColors
 
     /**
      * A null or unmatched type still shows lin for a non-empty list, but the title and "view more"
@@ -35,11 +40,16 @@ class TodayTaskViewHolder(itemView: View, var callback: HomeCallbacks) :
         type: String? = null
     ) {
         setRecycle(layoutManager)
-        // Visibility is reset before each bind because holders are reused across sections; each
-        // branch below shows only what its section needs.
+        // Visibility and styling are reset to the layout's before each bind because holders are
+        // reused across sections; each branch below shows and styles only what its section needs.
         itemView.findViewById<TextView>(R.id.tvTitle)?.hide()
         itemView.findViewById<TextView>(R.id.tvViewMore)?.hide()
         itemView.findViewById<LinearLayout>(R.id.lin)?.hide()
+        itemView.findViewById<TextView>(R.id.tvTitle)?.setTextColor(titleColors)
+        itemView.findViewById<TextView>(R.id.tvViewMore)?.setTextColor(viewMoreColors)
+        itemView.findViewById<TextView>(R.id.tvViewMore)?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        itemView.findViewById<RelativeLayout>(R.id.rlTop)?.setPadding(0, 0, 0, 0)
+        itemView.findViewById<RelativeLayout>(R.id.rlTop)?.background = null
         // The listener is attached even while the view is hidden. It passes type back so the
         // callback can tell which section asked for more.
         itemView.findViewById<TextView>(R.id.tvViewMore)?.setOnClickListener {
@@ -132,10 +142,12 @@ class TodayTaskViewHolder(itemView: View, var callback: HomeCallbacks) :
             }
 
         }
+        adapter.addList(item, type)
     }
 
     fun setRecycle(layoutManager: LinearLayoutManager) {
-
+        itemView.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = layoutManager
+        itemView.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
     }
 
 }

@@ -29,6 +29,9 @@ class TopBannerViewHolder(itemView: View, var callback: HomeCallbacks) : Recycle
 
     val context: Context? = itemView.context
     val adapter = TopBannerAdapter(callback)
+    // The header text colours as the layout gives them, put back on every bind
+    private val titleColors = itemView.tvTitle?.textColors
+    private val viewMoreColors = itemView.tvViewMore?.textColors
 
     fun setRecycle(layoutManager: LinearLayoutManager) {
         itemView.recyclerView?.layoutManager = layoutManager
@@ -44,11 +47,17 @@ class TopBannerViewHolder(itemView: View, var callback: HomeCallbacks) : Recycle
         // Runs on every bind. The layoutManager must not already belong to another RecyclerView.
         // Passing the instance already set here is harmless.
         setRecycle(layoutManager)
-        // Holders are recycled, so the header starts hidden and only the matching type shows it
-        // again. With an empty or unknown list the row stays collapsed.
+        // Holders are recycled, so the header starts hidden and styled as the layout gives it,
+        // and only the matching type shows and styles it again. With an empty or unknown list the
+        // row stays collapsed.
         itemView.tvTitle?.hide()
         itemView.tvViewMore?.hide()
         itemView.lin?.hide()
+        itemView.tvTitle?.setTextColor(titleColors)
+        itemView.tvViewMore?.setTextColor(viewMoreColors)
+        itemView.tvViewMore?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        itemView.rlTop?.setPadding(0, 0, 0, 0)
+        itemView.rlTop?.background = null
         // The listener is set again on each bind so it captures the current type, even when the
         // list is empty.
         itemView.tvViewMore?.setOnClickListener {
