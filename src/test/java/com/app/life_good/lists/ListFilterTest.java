@@ -6,9 +6,7 @@ import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.app.life_good.AppTestBase;
@@ -16,6 +14,13 @@ import com.app.life_good.R;
 import com.app.life_good.common.CommonClass;
 import com.app.life_good.view.activities.MainActivity;
 import com.app.life_good.view.fragments.*;
+
+import static com.app.life_good.lists.ListJobsTest.drawer;
+import static com.app.life_good.lists.ListJobsTest.items;
+import static com.app.life_good.lists.ListJobsTest.overview;
+import static com.app.life_good.lists.ListJobsTest.refresh;
+import static com.app.life_good.lists.ListJobsTest.row;
+import static com.app.life_good.lists.ListJobsTest.screen;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -71,50 +76,5 @@ public class ListFilterTest extends AppTestBase {
         waitUntil(() -> items(v) == 1 && row(v, "Flat 40% on Smartphones") != null);
         search.setText("");
         waitUntil(() -> items(v) == 3);
-    }
-
-    // helpers, as in ListJobsTest
-
-    private static void drawer(MainActivity main, String name) {
-        RecyclerView rv = main.findViewById(R.id.rvDrawer);
-        waitUntil(() -> row(rv, name) != null);
-        row(rv, name).performClick();
-    }
-
-    private static View screen(MainActivity main, Class<? extends Fragment> type, String text) {
-        waitUntil(() -> {
-            Fragment f = main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
-            return f != null && f.getView() != null && visibleTexts(f.getView()).contains(text);
-        });
-        return main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()).getView();
-    }
-
-    private static AccountOverviewFragment overview(MainActivity main) {
-        Fragment acc = main.getSupportFragmentManager().findFragmentByTag("MyAccountFragment");
-        if (acc == null || !acc.isAdded()) return null;
-        for (Fragment f : acc.getChildFragmentManager().getFragments())
-            if (f instanceof AccountOverviewFragment) return (AccountOverviewFragment) f;
-        return null;
-    }
-
-    private static void refresh(View screen) {
-        try {
-            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(screen.findViewById(R.id.swipe))).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static int items(View screen) {
-        return ((RecyclerView) screen.findViewById(R.id.rvCategory)).getAdapter().getItemCount();
-    }
-
-    private static View row(View parent, String text) {
-        RecyclerView rv = parent instanceof RecyclerView ? (RecyclerView) parent : parent.findViewById(R.id.rvCategory);
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (visibleTexts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        return null;
     }
 }

@@ -223,24 +223,24 @@ public class ListJobsTest extends AppTestBase {
 
     // helpers
 
-    private static void drawer(MainActivity main, String name) {
+    static void drawer(MainActivity main, String name) {
         RecyclerView rv = main.findViewById(R.id.rvDrawer);
         waitUntil(() -> row(rv, name) != null);
         row(rv, name).performClick();
     }
 
-    private static View screenOf(MainActivity main, Class<? extends Fragment> type) {
+    static View screenOf(MainActivity main, Class<? extends Fragment> type) {
         Fragment f = main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
         return f == null ? null : f.getView();
     }
 
     /** The screen's view once it shows the given text. */
-    private static View screen(MainActivity main, Class<? extends Fragment> type, String text) {
+    static View screen(MainActivity main, Class<? extends Fragment> type, String text) {
         waitUntil(() -> screenOf(main, type) != null && visibleTexts(screenOf(main, type)).contains(text));
         return screenOf(main, type);
     }
 
-    private static AccountOverviewFragment overview(MainActivity main) {
+    static AccountOverviewFragment overview(MainActivity main) {
         Fragment acc = main.getSupportFragmentManager().findFragmentByTag("MyAccountFragment");
         if (acc == null || !acc.isAdded()) return null;
         for (Fragment f : acc.getChildFragmentManager().getFragments())
@@ -249,7 +249,7 @@ public class ListJobsTest extends AppTestBase {
     }
 
     /** Pulls to refresh: runs the listener the screen set on its SwipeRefreshLayout. */
-    private static void refresh(View screen) {
+    static void refresh(View screen) {
         try {
             java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
             f.setAccessible(true);
@@ -259,11 +259,11 @@ public class ListJobsTest extends AppTestBase {
         }
     }
 
-    private static int items(View screen) {
+    static int items(View screen) {
         return ((RecyclerView) screen.findViewById(R.id.rvCategory)).getAdapter().getItemCount();
     }
 
-    private static View row(View parent, String text) {
+    static View row(View parent, String text) {
         RecyclerView rv = parent instanceof RecyclerView ? (RecyclerView) parent : parent.findViewById(R.id.rvCategory);
         for (int i = 0; i < rv.getChildCount(); i++)
             if (visibleTexts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
