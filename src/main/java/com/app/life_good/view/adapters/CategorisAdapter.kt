@@ -16,7 +16,7 @@ import com.app.life_good.model.CategoriesModel
 
 import java.util.Locale
 
-class CategorisAdapter(var callback: HomeCallbacks, requireContext: Context, var from: String) :
+class CategorisAdapter(var callback: HomeCallbacks, context: Context, var from: String) :
     RecyclerView.Adapter<CategorisAdapter.ViewHolder>(), Filterable {
 
 

@@ -67,7 +67,7 @@ class CombineAdapter(var activity: Activity) :
         // "percent" puts the sign after the number, as in "20%". Any other discount_type counts as
         // rupees, and the text set just below is then overwritten with the prefix first, as in "Rs
         // 20".
-        val dd = if (postDetail.discount_type=="percent") {
+        val discountSign = if (postDetail.discount_type=="percent") {
             "%"
         } else {
             "Rs "
@@ -75,9 +75,9 @@ class CombineAdapter(var activity: Activity) :
 
         val view = holder.itemView.findViewById<TextView>(R.id.tvDiscount)
 
-        view.text = "${postDetail.discount}$dd"
-        if (dd=="Rs ") {
-            holder.itemView.findViewById<TextView>(R.id.tvDiscount).text = "$dd${postDetail.discount}"
+        view.text = "${postDetail.discount}$discountSign"
+        if (discountSign=="Rs ") {
+            holder.itemView.findViewById<TextView>(R.id.tvDiscount).text = "$discountSign${postDetail.discount}"
         }
 
         holder.itemView.findViewById<TextView>(R.id.tvViewOffer).setOnClickListener(object : View.OnClickListener{

@@ -50,25 +50,25 @@ class CompletedTasksAdapter(var callback: TasksCallbacks, var context: Context) 
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val id = categoryList[position]
+        val task = categoryList[position]
         // Each bind resets the label to "Completed" because view holders are reused across rows.
         holder.binding?.buttonName?.text = "Completed"
-        holder.binding?.imageUrl = "http://www.taskrewards.example/uploads/admin/task/" + id.image
-        val img = "http://www.taskrewards.example/uploads/admin/task/" + id.image
-        holder.binding?.desc?.text = Html.fromHtml(id.description)
-        holder.binding?.taskName!!.text = id.name.toString()
-        holder.binding?.taskPoint!!.text = id.point.toString()
-        holder.binding?.createdAt!!.text = id.created_at.toString()
+        holder.binding?.imageUrl = "http://www.taskrewards.example/uploads/admin/task/" + task.image
+        val img = "http://www.taskrewards.example/uploads/admin/task/" + task.image
+        holder.binding?.desc?.text = Html.fromHtml(task.description)
+        holder.binding?.taskName!!.text = task.name.toString()
+        holder.binding?.taskPoint!!.text = task.point.toString()
+        holder.binding?.createdAt!!.text = task.created_at.toString()
         CommonClass.loadImage(holder.binding?.ivImg!!, img)
         // The label becomes the status of a completedtask entry whose offer_id equals this item's
         // _id; if several match, the last one wins. A null offer_id throws.
-        val completedtask: ArrayList<CompleteTaskModel>? = id.completedtask
+        val completedtask: ArrayList<CompleteTaskModel>? = task.completedtask
         if (completedtask != null) {
             if (completedtask.isNotEmpty()) {
                 for (i in completedtask.indices) {
                     var offer_id = completedtask[i].offer_id
                     var status = completedtask[i].status
-                    if (offer_id!!.equals(id._id)) {
+                    if (offer_id!!.equals(task._id)) {
                         holder.binding?.buttonName?.text = status
                     }
                 }

@@ -39,7 +39,7 @@ class DayDealsAdapter(var callback: HomeCallbacks, val mContext: Context): Recyc
 
         // The sign goes after the amount. A "percent" deal of 10 shows "10%", and any other type
         // of 150 shows "150Rs.".
-        val discount = when(postDetail.discount_type == "percent"){
+        val discountSign = when(postDetail.discount_type == "percent"){
             true-> "%"
             false-> "Rs."
         }
@@ -48,7 +48,7 @@ class DayDealsAdapter(var callback: HomeCallbacks, val mContext: Context): Recyc
         // The image URL and the discount text are both set only when an image name is present.
         if( postDetail.image?.isNotEmpty() == true){
             holder.binding?.imageUrl = "http://www.shop-offers.example/uploads/admin/deal/${postDetail.image}"
-            holder.binding?.discounttxt?.text = "${postDetail.discount}$discount"
+            holder.binding?.discounttxt?.text = "${postDetail.discount}$discountSign"
         }
         holder.binding?.executePendingBindings()
 

@@ -50,15 +50,15 @@ class DealsAdapter(var activity: Activity):
         holder.binding?.executePendingBindings()
         // A percent deal shows the amount and then " %", such as "20 %". Any other type is
         // rewritten below with "Rs " in front, such as "Rs 150".
-        val discount = if (postDetail?.discount_type == "percent") " %" else "Rs "
-        holder.binding!!.tvDiscount.text = "${postDetail?.discount}${discount}"
-        if(discount == "Rs ")
-            holder.binding!!.tvDiscount.text = "${discount}${postDetail?.discount}"
+        val discountSign = if (postDetail?.discount_type == "percent") " %" else "Rs "
+        holder.binding!!.tvDiscount.text = "${postDetail?.discount}${discountSign}"
+        if(discountSign == "Rs ")
+            holder.binding!!.tvDiscount.text = "${discountSign}${postDetail?.discount}"
 
         holder.binding!!.tvViewOffer.setOnClickListener {
             // Deal fields are mapped onto HomeData names; title goes to both name and title
             // (PopupActivity's deal branch and share read title).
-            val coupon = HomeData(
+            val deal = HomeData(
                 _id = postDetail?._id,
                 link = postDetail?.link,
                 code = postDetail?.code,
@@ -72,10 +72,10 @@ class DealsAdapter(var activity: Activity):
                 title = postDetail?.title
             )
             // The row's own context starts PopupActivity, not the activity property. It passes
-            // type "deal" and the coupon under the key "HomeData".
+            // type "deal" and the deal under the key "HomeData".
             holder.itemView.context.startActivity(
                 Intent(holder.itemView.context, PopupActivity::class.java)
-                    .putExtra("type", "deal").putExtra("HomeData", coupon)
+                    .putExtra("type", "deal").putExtra("HomeData", deal)
             )
         }
     }

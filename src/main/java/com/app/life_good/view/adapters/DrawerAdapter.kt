@@ -21,7 +21,7 @@ class DrawerAdapter(
     // Stays -1 until a row is clicked.
     var selectedPos = -1
 
-    class ViewHolder(binding: View) : RecyclerView.ViewHolder(binding)
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(

@@ -91,7 +91,7 @@ class EarnListAdapter(
                 val shownList = if (constraint.isNullOrBlank())
                     searchableList
                 else {
-                    val payFromFilterList = ArrayList<InviteeModel>()
+                    val filteredList = ArrayList<InviteeModel>()
 
                     // Matching is a case-insensitive substring test; the trim drops spaces and
                     // control characters at both ends.
@@ -101,10 +101,10 @@ class EarnListAdapter(
                         // An invitee without a name never matches a non-blank constraint.
                         val filterName: String? = searchableList[i].name?.toLowerCase()
                         if (filterName?.contains(filterPattern) == true) {
-                            payFromFilterList.add(searchableList[i])
+                            filteredList.add(searchableList[i])
                         }
                     }
-                    payFromFilterList
+                    filteredList
                 }
 
                 // Applied to the adapter in publishResults

@@ -46,18 +46,18 @@ class ExclusiveOfferAdapter(var callback:HomeCallbacks,val mContext: Context) : 
 
 
                     // A percent discount of 10 reads "Flat 10  % Off", with two spaces.
-                    val discount_ = if(postDetail.discount_type=="percent"){
+                    val discountSign = if(postDetail.discount_type=="percent"){
                         " %"
                     }else{
                         "Rs "
                     }
 
-                    binding?.tvDiscount?.text = "Flat " + postDetail.discount + " "+discount_+" Off"
+                    binding?.tvDiscount?.text = "Flat " + postDetail.discount + " "+discountSign+" Off"
 
-                    if(discount_=="Rs "){
+                    if(discountSign=="Rs "){
                         // A rupee amount puts the currency first instead: 50 reads "Flat Rs  50
                         // Off".
-                        binding?.tvDiscount?.text = "Flat " + discount_ +" "+  postDetail.discount + " Off"
+                        binding?.tvDiscount?.text = "Flat " + discountSign +" "+  postDetail.discount + " Off"
                     }
                 }
                 "deal"->{
@@ -67,15 +67,15 @@ class ExclusiveOfferAdapter(var callback:HomeCallbacks,val mContext: Context) : 
 
 
 
-                    val discount_ = if(postDetail.discount_type=="percent"){
+                    val discountSign = if(postDetail.discount_type=="percent"){
                         " %"
                     }else{
                         "Rs "
                     }
-                    binding?.tvDiscount?.text = "Flat " + postDetail.discount + " "+discount_+" Off"
+                    binding?.tvDiscount?.text = "Flat " + postDetail.discount + " "+discountSign+" Off"
 
-                    if(discount_=="Rs "){
-                        binding?.tvDiscount?.text = "Flat " + discount_ +" "+  postDetail.discount + " Off"
+                    if(discountSign=="Rs "){
+                        binding?.tvDiscount?.text = "Flat " + discountSign +" "+  postDetail.discount + " Off"
                     }
 
                 }
@@ -85,15 +85,15 @@ class ExclusiveOfferAdapter(var callback:HomeCallbacks,val mContext: Context) : 
                     binding?.imageUrl = "http://www.app-host.example/uploads/admin/deal/"+postDetail.image
                     binding?.executePendingBindings()
 
-                    val discount_ = if(postDetail.discount_type=="percent"){
+                    val discountSign = if(postDetail.discount_type=="percent"){
                         " %"
                     }else{
                         "Rs "
                     }
-                    binding?.tvDiscount?.text = "Flat " + postDetail.discount + " "+discount_+" Off"
+                    binding?.tvDiscount?.text = "Flat " + postDetail.discount + " "+discountSign+" Off"
 
-                    if(discount_=="Rs "){
-                        binding?.tvDiscount?.text = "Flat " + discount_ +" "+  postDetail.discount + " Off"
+                    if(discountSign=="Rs "){
+                        binding?.tvDiscount?.text = "Flat " + discountSign +" "+  postDetail.discount + " Off"
                     }
 
                 }
@@ -102,15 +102,15 @@ class ExclusiveOfferAdapter(var callback:HomeCallbacks,val mContext: Context) : 
                     binding?.imageUrl = "http://www.app-host.example/uploads/admin/coupon/"+postDetail.image
                     binding?.executePendingBindings()
 
-                    val discount_ = if(postDetail.discount_type=="percent"){
+                    val discountSign = if(postDetail.discount_type=="percent"){
                         " %"
                     }else{
                         "Rs "
                     }
-                    binding?.tvDiscount?.text = "Flat " + postDetail.discount + " "+discount_+" Off"
+                    binding?.tvDiscount?.text = "Flat " + postDetail.discount + " "+discountSign+" Off"
 
-                    if(discount_=="Rs "){
-                        binding?.tvDiscount?.text = "Flat " + discount_ +" "+  postDetail.discount + " Off"
+                    if(discountSign=="Rs "){
+                        binding?.tvDiscount?.text = "Flat " + discountSign +" "+  postDetail.discount + " Off"
                     }
 
                 }
@@ -155,11 +155,11 @@ class ExclusiveOfferAdapter(var callback:HomeCallbacks,val mContext: Context) : 
                     val filteredList = ArrayList<HomeData>()
                     // Lowercases and trims spaces and control characters, so " Pizza " matches a
                     // title containing "pizza".
-                    val refineList = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
+                    val query = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                     // Filter the full list so that a shorter query brings items back
                     for (row in searchableList.indices) {
                         // Matches on title, not name, and a row with a null title throws here.
-                        if (searchableList[row].title!!.lowercase(Locale.getDefault()).contains(refineList)) {
+                        if (searchableList[row].title!!.lowercase(Locale.getDefault()).contains(query)) {
                             filteredList.add(searchableList[row])
                         }
                     }

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentPagerAdapter
  * Only the page on screen reaches RESUMED; the other pages stop at STARTED.
  */
 class FragmentAdapter(
-    pagerManager: FragmentManager,
+    fragmentManager: FragmentManager,
     var list: ArrayList<Fragment>
-) : FragmentPagerAdapter(pagerManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getItem(position: Int): Fragment = list[position]
 

@@ -19,7 +19,7 @@ class QueriesAdapter(var callback: TasksCallbacks) :
      * click.
      */
     var clickedPos = 0
-    class ViewHolder(binding: View) : RecyclerView.ViewHolder(binding) {
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     }
 
@@ -41,8 +41,8 @@ class QueriesAdapter(var callback: TasksCallbacks) :
         val defaultColor = ContextCompat.getColor(holder.itemView.context, R.color.light_grey)
         holder.itemView.findViewById<RelativeLayout>(R.id.queryView).setBackgroundColor(defaultColor)
         if (position == clickedPos) {
-            val defaultColor = ContextCompat.getColor(holder.itemView.context, R.color.colorAccent)
-            holder.itemView.findViewById<RelativeLayout>(R.id.queryView).setBackgroundColor(defaultColor)
+            val selectedColor = ContextCompat.getColor(holder.itemView.context, R.color.colorAccent)
+            holder.itemView.findViewById<RelativeLayout>(R.id.queryView).setBackgroundColor(selectedColor)
         }
 
         // A click moves the highlight, and redrawing all rows returns the old selection to grey.

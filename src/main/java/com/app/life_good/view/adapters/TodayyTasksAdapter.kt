@@ -55,9 +55,9 @@ class TodayyTasksAdapter(var callback: TasksCallbacks, var context: Context) : R
                    // When several completed entries match this task, the last one's status wins; a
                    // null offer_id throws.
                    for (i in it.indices){
-                       val idss = it[i].offer_id
+                       val offerId = it[i].offer_id
                        val status = it[i].status
-                       if (idss!! == postDetail._id){
+                       if (offerId!! == postDetail._id){
                            holder.binding?.buttonName?.text = status
                        }
                    }

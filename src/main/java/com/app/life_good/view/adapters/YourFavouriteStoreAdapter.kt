@@ -61,10 +61,10 @@ class YourFavouriteStoreAdapter(var callBack: HomeCallbacks, val mContext: Conte
             // Only discount_type "percent" gets the percent suffix; any other value, including
             // null, is shown as rupees. For example, 10 percent gives "Flat 10  % Off" and 50
             // otherwise gives "Flat Rs  50 Off".
-            val isPercent = if(postDetail.discount_type == "percent") " %" else "Rs "
-            binding?.tvDiscount?.text = "Flat ${postDetail.discount} ${isPercent} Off"
-            if(isPercent == "Rs ")
-                binding?.tvDiscount?.text = "Flat ${isPercent} ${postDetail.discount} Off"
+            val discountSign = if(postDetail.discount_type == "percent") " %" else "Rs "
+            binding?.tvDiscount?.text = "Flat ${postDetail.discount} ${discountSign} Off"
+            if(discountSign == "Rs ")
+                binding?.tvDiscount?.text = "Flat ${discountSign} ${postDetail.discount} Off"
 
 
         }
