@@ -3,7 +3,6 @@ package com.app.life_good.view.adapters
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -100,7 +99,7 @@ class CombineAdapter(var activity: Activity) :
                 holder.itemView.context.startActivity(
                     Intent(
                         holder.itemView.context, PopupActivity::class.java
-                    ).putExtra("HomeData", postItem as Parcelable).putExtra("type",type)
+                    ).putExtra("HomeData", postItem).putExtra("type",type)
                 )
 
             }

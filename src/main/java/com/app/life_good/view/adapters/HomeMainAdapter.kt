@@ -59,7 +59,7 @@ class HomeMainAdapter(
      * others, including 0, get a SiderViewHolder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = when (viewType) {
+        return when (viewType) {
             SLIDER -> {
                 TopBannerViewHolder(
                     inflater.inflate(
@@ -108,7 +108,6 @@ class HomeMainAdapter(
                 )
             }
         }
-        return binding
     }
 
     /**

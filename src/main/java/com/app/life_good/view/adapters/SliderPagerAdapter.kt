@@ -5,10 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 
 import com.app.life_good.R
 import com.app.life_good.intefaces.HomeCallbacks
@@ -19,14 +17,12 @@ class SliderPagerAdapter(
     var imageList : ArrayList<Int>
 ): PagerAdapter() {
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
-        // The key object is the view returned by instantiateItem, so this cast needs the root of
-        // slider_pager_layout to be a LinearLayout.
-        return view == `object` as LinearLayout
+        return view == `object`
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         val view = `object` as View
-        (container as ViewPager).removeView(view)
+        container.removeView(view)
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {

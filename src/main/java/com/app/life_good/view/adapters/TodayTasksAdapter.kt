@@ -41,7 +41,6 @@ class TodayTasksAdapter(var callback: HomeCallbacks, val mContext: Context) :
 
         holder.binding?.data = postDetail
         // A description given as HTML markup is shown as styled text here, not as raw tags.
-        val isPercentage = postDetail.discount_type == "percent"
         holder.itemView.findViewById<ImageView>(R.id.ivImg).requestLayout()
         holder.binding?.desc?.text = Html.fromHtml(postDetail.description)
         holder.binding?.imageUrl =
