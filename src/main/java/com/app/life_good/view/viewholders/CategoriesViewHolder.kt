@@ -27,7 +27,7 @@ class CategoriesViewHolder(itemView: View, callback: CategorisAdapter.CategoryCl
         val params = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT)
-        // Both sizes are WRAP_CONTENT, with a 16dp start margin and a 40dp top margin converted
+        // Both sizes are WRAP_CONTENT, with a 16dp left margin and a 40dp top margin converted
         // through getInDP. These params replace whatever the RecyclerView had from its layout
         // file.
         params.setMargins(getInDP(itemView.context, 16F), getInDP(itemView.context, 40F), 0, 0)
