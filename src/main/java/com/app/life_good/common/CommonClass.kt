@@ -75,8 +75,8 @@ object CommonClass {
         }
     }
 
-    fun showToast(message: String, activity: Context) {
-        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+    fun showToast(message: String, context: Context) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -236,8 +236,8 @@ object CommonClass {
         try {
             val convDate = sdf.parse(str_date)
             str = dateFormat.format(convDate)
-        } catch (e2: ParseException) {
-            e2.printStackTrace()
+        } catch (e: ParseException) {
+            e.printStackTrace()
         }
         view.setText("Expires $str")
         return "Expires $str"
@@ -258,8 +258,8 @@ object CommonClass {
             val convDate = sdf.parse(dateTime)
             // The date and time are joined by a bullet (U+2022) with spaces around it.
             str = dateFormat.format(convDate)+ " \u2022 " + dateFormatTime.format(convDate)
-        } catch (e2: ParseException) {
-            e2.printStackTrace()
+        } catch (e: ParseException) {
+            e.printStackTrace()
         }
         view.setText(str)
         return str
@@ -272,8 +272,8 @@ object CommonClass {
         return prefs?.getObject(DataNames.USER_DATA, UserData::class.java)
     }
 
-    fun getLoggedUser(activity: Context): UserData? {
-        val prefs: Prefs? = Prefs.with(activity)
+    fun getLoggedUser(context: Context): UserData? {
+        val prefs: Prefs? = Prefs.with(context)
         return prefs?.getObject(DataNames.USER_DATA, UserData::class.java)
     }
 
@@ -291,8 +291,8 @@ object CommonClass {
      * This only clears prefs. There is no navigation, because a plain Context cannot finish a
      * task.
      */
-    fun logout(activity: Context) {
-        Prefs.with(activity)?.removeAll()
+    fun logout(context: Context) {
+        Prefs.with(context)?.removeAll()
     }
 
     fun getHashTagsFromString(str: String): ArrayList<String> {
@@ -353,8 +353,8 @@ object CommonClass {
         try {
             val convDate = sdf.parse(dateandTimeSeparate)
             str = dateFormat.format(convDate)
-        } catch (e2: ParseException) {
-            e2.printStackTrace()
+        } catch (e: ParseException) {
+            e.printStackTrace()
         }
 
         view.setText(str)
@@ -368,7 +368,7 @@ object CommonClass {
 
         // toInt() throws NumberFormatException for text that is not a whole number or is outside
         // the Int range.
-        var checkLength1 = numberText.toInt()
+        var number = numberText.toInt()
         var unF: String
 
 
@@ -378,7 +378,7 @@ object CommonClass {
             // are.
             if (checkLength >= 4 && checkLength < 6) { //thousands
                 val power = 10.0.pow(1.0).toInt().toDouble()
-                val myNum = checkLength1 / 1000.0 * power
+                val myNum = number / 1000.0 * power
                 Math.round(myNum)
                 unF = (Math.round(myNum) / power).toString() + " " + units[0]
             } else if (checkLength > 5 && checkLength < 8)
@@ -386,15 +386,15 @@ object CommonClass {
                 val power = 10.0.pow(1.0).toInt().toDouble()
                 // Example: "1234567" gives 123.4567, rounded to 123, then divided by 10, so "12.3
                 // L".
-                unF = (Math.round(checkLength1 / 100000.0 * power) / power).toString() + " " + units[1]
+                unF = (Math.round(number / 100000.0 * power) / power).toString() + " " + units[1]
             }  else if (checkLength>=8) { //crore
                 val power = 10.0.pow(1.0).toInt().toDouble()
                 // Example: "12345678" gives 12.345678, rounded to 12, then divided by 10, so "1.2
                 // Cr".
-                unF = (Math.round(checkLength1 / 1E7 * power) / power).toString() + " " + units[2]
+                unF = (Math.round(number / 1E7 * power) / power).toString() + " " + units[2]
             }
             else{
-                unF = checkLength1.toString() + "";
+                unF = number.toString() + "";
             }
 
         view.setText(unF)
