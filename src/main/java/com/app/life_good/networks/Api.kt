@@ -151,13 +151,13 @@ interface Api {
     @POST("front/auth/get/singleCategory")
     suspend fun apiGetCatDetail(
         @HeaderMap header: HashMap<String, String>,
-        @Body recharge: CategoryType?
+        @Body category: CategoryType?
     ): Response<ApiResponse<ArrayList<HomeData>>>
 
     @POST("front/auth/type-wise/category")
     suspend fun apiGetSubCat(
         @HeaderMap header: HashMap<String, String>,
-        @Body recharge: CategoryType?
+        @Body category: CategoryType?
     ): Response<ApiResponse<CategoryPost>>
 
     /**

@@ -197,41 +197,37 @@ class Respository(private val api: Api): SafeApiRequest() {
         return apiRequest(listHomeSection){api.apiGetHomeData()}
     }
 
-    /**
-     * The two maps are passed to the Api in this order, userData first. The parameter names do not
-     * say which one carries headers, so keep the order in line with the Api signature.
-     */
-    suspend fun apiGetRechargeCircleData( userData: HashMap<String, String>,
+    suspend fun apiGetRechargeCircleData( header: HashMap<String, String>,
                                           hash: HashMap<String, String>
     ):LiveData<Resource<RechargeModel>>{
         val listHomeSection = MutableLiveData<Resource<RechargeModel>>()
-        return apiRequest(listHomeSection){api.apiGetRechargerCircleData(userData,hash)}
+        return apiRequest(listHomeSection){api.apiGetRechargerCircleData(header,hash)}
     }
 
     /**
      * This recharge call takes a typed Recharge body. apiToMakeRecharge below takes a free-form
      * map instead. Both produce a RechargeModel.
      */
-    suspend fun apiMakeRecharge(userData: HashMap<String, String>,recharge: Recharge
+    suspend fun apiMakeRecharge(header: HashMap<String, String>,recharge: Recharge
     ):LiveData<Resource<RechargeModel>>{
         val listHomeSection = MutableLiveData<Resource<RechargeModel>>()
-        return apiRequest(listHomeSection){api.apiMakeRecharge(userData,recharge)}
+        return apiRequest(listHomeSection){api.apiMakeRecharge(header,recharge)}
     }
 
     /**
      * Map values are Any, so nothing here checks their types before they reach the Api.
      */
-    suspend fun apiToMakeRecharge(userData: HashMap<String, String>,map: HashMap<String,Any>
+    suspend fun apiToMakeRecharge(header: HashMap<String, String>,map: HashMap<String,Any>
     ):LiveData<Resource<RechargeModel>>{
         val listHomeSection = MutableLiveData<Resource<RechargeModel>>()
-        return apiRequest(listHomeSection){api.apiToMakeRecharge(userData,map)}
+        return apiRequest(listHomeSection){api.apiToMakeRecharge(header,map)}
     }
 
-    suspend fun apiGetRechargePlans(  userData: HashMap<String, String>,
+    suspend fun apiGetRechargePlans(  header: HashMap<String, String>,
                                       recharge: PostRecharge
     ):LiveData<Resource<RechargePlansModel>>{
         val listHomeSection = MutableLiveData<Resource<RechargePlansModel>>()
-        return apiRequest(listHomeSection){api.apiGetRechargePlans(userData,recharge)}
+        return apiRequest(listHomeSection){api.apiGetRechargePlans(header,recharge)}
     }
 
     suspend fun apiGetTasksData(header: HashMap<String, String>):LiveData<Resource<TaskModel>>{
@@ -346,18 +342,18 @@ class Respository(private val api: Api): SafeApiRequest() {
      * Deal views send Int map values, while offer and coupon views send String values. Each must
      * match the map type its Api method declares.
      */
-    suspend fun apiAddViewDeal(header: HashMap<String, String>,catPost:HashMap<String,Int>):LiveData<Resource<Any>> {
+    suspend fun apiAddViewDeal(header: HashMap<String, String>,map:HashMap<String,Int>):LiveData<Resource<Any>> {
         val addViews = MutableLiveData<Resource<Any>>()
-        return apiRequest(addViews) { api.apiAddViewDeal(header,catPost) }
+        return apiRequest(addViews) { api.apiAddViewDeal(header,map) }
     }
 
-    suspend fun apiAddViewOffer(header: HashMap<String, String>,catPost:HashMap<String,String>):LiveData<Resource<Any>> {
+    suspend fun apiAddViewOffer(header: HashMap<String, String>,map:HashMap<String,String>):LiveData<Resource<Any>> {
         val addViewOffer = MutableLiveData<Resource<Any>>()
-        return apiRequest(addViewOffer) { api.apiAddViewOffer(header,catPost) }
+        return apiRequest(addViewOffer) { api.apiAddViewOffer(header,map) }
     }
 
-    suspend fun apiAddViewCoupon(header: HashMap<String, String>,catPost:HashMap<String,String>):LiveData<Resource<Any>> {
+    suspend fun apiAddViewCoupon(header: HashMap<String, String>,map:HashMap<String,String>):LiveData<Resource<Any>> {
         val addCouponofferviews = MutableLiveData<Resource<Any>>()
-        return apiRequest(addCouponofferviews) { api.apiAddViewCoupon(header,catPost) }
+        return apiRequest(addCouponofferviews) { api.apiAddViewCoupon(header,map) }
     }
 }
