@@ -16,7 +16,7 @@ interface HomeCallbacks {
     fun onLevelClicked(levelnum: String)
     fun onGetCirclesClicked(mobile: String)
     fun onMakeRecharge(recharge: Recharge)
-    fun onPlanSelected(recharge: Plans)
+    fun onPlanSelected(plan: Plans)
 
     fun onCategoryClicked(postDetail: CategoriesModel)
 

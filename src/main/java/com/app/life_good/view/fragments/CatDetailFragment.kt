@@ -234,7 +234,7 @@ class CatDetailFragment : BaseContainerFragment(), HomeCallbacks,
         TODO("Not yet implemented")
     }
 
-    override fun onPlanSelected(recharge: Plans) {
+    override fun onPlanSelected(plan: Plans) {
         TODO("Not yet implemented")
     }
 

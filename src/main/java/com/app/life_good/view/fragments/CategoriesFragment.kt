@@ -107,7 +107,7 @@ class CategoriesFragment : BaseContainerFragment(),HomeCallbacks, CategorisAdapt
     override fun onGetRechargePlans(recharge: Recharge) {
         TODO("Not yet implemented")
     }
-    override fun onPlanSelected(recharge: Plans) {
+    override fun onPlanSelected(plan: Plans) {
         TODO("Not yet implemented")
     }
     override fun onViewMore(viewType: String?) {

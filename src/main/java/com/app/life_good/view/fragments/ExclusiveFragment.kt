@@ -257,7 +257,7 @@ class ExclusiveFragment : BaseContainerFragment(), View.OnClickListener, HomeCal
 
     }
 
-    override fun onPlanSelected(recharge: Plans) {
+    override fun onPlanSelected(plan: Plans) {
 
     }
 

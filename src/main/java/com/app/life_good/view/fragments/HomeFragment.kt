@@ -810,9 +810,9 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
      * Needs onGetRechargePlans to have stored this.recharge first, or the !! throws. Only the
      * amount is copied from the chosen plan.
      */
-    override fun onPlanSelected(recharge: Plans) {
+    override fun onPlanSelected(plan: Plans) {
         bottomSheetDialog?.dismiss()
-        this.recharge?.amount = recharge.amount
+        this.recharge?.amount = plan.amount
         adapter.updateRecharge(this.recharge!!)
     }
 

@@ -93,6 +93,6 @@ class OffersFragment : BaseContainerFragment(), HomeCallbacks {
     override fun onLevelClicked(levelnum: String) {}
     override fun onGetCirclesClicked(mobile: String) {}
     override fun onMakeRecharge(recharge: Recharge) {}
-    override fun onPlanSelected(recharge: Plans) {}
+    override fun onPlanSelected(plan: Plans) {}
     override fun onCategoryClicked(postDetail: CategoriesModel) {}
 }

@@ -100,6 +100,6 @@ class ReferalEarningFragment : BaseContainerFragment(), HomeCallbacks {
     override fun onCouponClicked(postDetail: HomeData) {}
     override fun onGetCirclesClicked(mobile: String) {}
     override fun onMakeRecharge(recharge: Recharge) {}
-    override fun onPlanSelected(recharge: Plans) {}
+    override fun onPlanSelected(plan: Plans) {}
     override fun onCategoryClicked(postDetail: CategoriesModel) {}
 }
