@@ -63,8 +63,7 @@ class Respository(private val api: Api): SafeApiRequest() {
      */
     suspend fun hitLoginn(userData: HashMap<String, Any>): LiveData<Resource<Any>> {
         val loginResponse=MutableLiveData<Resource<Any>>()
-        val response = apiRequest(loginResponse){api.logInn(userData)}
-        return response
+        return apiRequest(loginResponse){api.logInn(userData)}
     }
 
     /**
