@@ -2,6 +2,7 @@ package com.app.life_good.networks
 
 import androidx.lifecycle.MutableLiveData
 
+import com.app.life_good.common.DataNames
 import com.app.life_good.model.ApiResponse
 
 import org.json.JSONException
@@ -43,7 +44,7 @@ abstract class SafeApiRequest {
                     message.append(it)
                     when (response.code()) {
                         401 -> {
-                            data.value = Resource.Error("unauthorized User", Status.ERROR)
+                            data.value = Resource.Error(DataNames.UNAUTHORIZED, Status.ERROR)
                         }
                         else -> {
                             data.value = Resource.Error(response.message(), Status.ERROR)
