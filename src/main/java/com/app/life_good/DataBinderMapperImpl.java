@@ -131,14 +131,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_RECHARGEPLANADAPTERLAYOUT = 34;
 
-  /**
-   * Initial capacity equals the 34 layouts put below; the array grows if more are added.
-   */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(34);
 
   static {
-    // Keys are R.layout resource ids; values are the local constants above. Nothing in this class
-    // writes to the table after this block runs once during class initialization.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_activity_history_layout, LAYOUT_ADAPTERACTIVITYHISTORYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_beneficiary_layout, LAYOUT_ADAPTERBENEFICIARYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_combine_layout, LAYOUT_ADAPTERCOMBINELAYOUT);
@@ -177,26 +172,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // Unknown layout ids give 0, skip the whole block and fall through to return null. Layouts
-    // this class does not list are therefore passed over rather than rejected.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // All local ids are positive, so this test only filters out the 0 returned for a missing key.
     if(localizedLayoutId > 0) {
-      // The null-tag test runs before the switch, so an untagged root throws for any known layout
-      // before its name is compared.
       final Object tag = view.getTag();
       if(tag == null) {
-        // Thrown for every known layout whose root view has no tag. Unknown layouts never reach
-        // this check.
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
         case  LAYOUT_ADAPTERACTIVITYHISTORYLAYOUT: {
-          // Only this exact tag string is accepted. Any other tag value throws
-          // IllegalArgumentException naming the received tag, including a tag that belongs to
-          // another layout. equals is called on the literal, so a tag that is not a String fails
-          // the match without a cast error. Every case below follows the same rule with its own
-          // layout name.
           if ("layout/adapter_activity_history_layout_0".equals(tag)) {
             return new AdapterActivityHistoryLayoutBindingImpl(component, view);
           }
@@ -402,29 +385,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
-    // Reached only for ids absent from INTERNAL_LAYOUT_ID_LOOKUP. Every known id either returns a
-    // binding or throws in its case above.
     return null;
   }
 
-  /**
-   * Variant for a layout whose content is spread over several root views. Even for a known layout
-   * it ends in null, but only after the tag of the first view has been checked.
-   */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    // A null or empty array returns null before any lookup, so no view is read.
     if(views == null || views.length == 0) {
       return null;
     }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
-      // Only the first view's tag is read; the tags of the other views are never checked.
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // The switch has no cases, so control always leaves it and reaches return null.
       switch(localizedLayoutId) {
       }
     }
@@ -433,31 +407,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // A null tag returns 0, the same result as an unknown tag, so callers cannot tell the two
-    // cases apart.
     if (tag == null) {
       return 0;
     }
-    // Reading InnerLayoutIdLookup here first initializes that class and fills its map. A tag
-    // missing from the map gives null, which becomes 0; the null test avoids unboxing a null
-    // Integer.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids outside 0 to 9 return null; no fallback name is substituted.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 1 matches the single dependency. A new mapper instance is created on every call, so
-    // the list is never shared between callers.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    // Lists the data binding library's base-adapters mapper as the only dependency of this mapper.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -468,9 +433,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * first touches it.
    */
   private static class InnerBrLookup {
-    /**
-     * Capacity matches the ten ids put below.
-     */
     static final SparseArray<String> sKeys = new SparseArray<String>(10);
 
     static {
@@ -493,10 +455,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * makes getLayoutId return 0 for that layout.
    */
   private static class InnerLayoutIdLookup {
-    /**
-     * Keys are compared with equals, so a tag must match character for character, including the
-     * "layout/" prefix and the "_0" suffix.
-     */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(34);
 
     static {
