@@ -57,7 +57,7 @@ public abstract class ItemHotDealsBinding extends ViewDataBinding {
     public static ItemHotDealsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root supplies the layout parameters for the inflated view. With attachToRoot true, the
         // view is also added to root.
-        return (ItemHotDealsBinding)ViewDataBinding.inflateInternal(inflater, com.app.life_good.R.layout.item_hot_deals, root, attachToRoot, component);
+        return ViewDataBinding.<ItemHotDealsBinding>inflateInternal(inflater, com.app.life_good.R.layout.item_hot_deals, root, attachToRoot, component);
     }
     @NonNull
     public static ItemHotDealsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -68,7 +68,7 @@ public abstract class ItemHotDealsBinding extends ViewDataBinding {
     public static ItemHotDealsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root element's layout attributes have no container to resolve
         // against. The caller attaches the view later.
-        return (ItemHotDealsBinding)ViewDataBinding.inflateInternal(inflater, com.app.life_good.R.layout.item_hot_deals, null, false, component);
+        return ViewDataBinding.<ItemHotDealsBinding>inflateInternal(inflater, com.app.life_good.R.layout.item_hot_deals, null, false, component);
     }
     @NonNull
     public static ItemHotDealsBinding bind(@NonNull View view) {

@@ -48,7 +48,7 @@ public abstract class ItemPopularOfferBinding extends ViewDataBinding {
     public static ItemPopularOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the inflated view is added to root. Otherwise root only supplies
         // layout parameters.
-        return (ItemPopularOfferBinding)ViewDataBinding.inflateInternal(inflater, com.app.life_good.R.layout.item_popular_offer, root, attachToRoot, component);
+        return ViewDataBinding.<ItemPopularOfferBinding>inflateInternal(inflater, com.app.life_good.R.layout.item_popular_offer, root, attachToRoot, component);
     }
     @NonNull
     public static ItemPopularOfferBinding inflate(@NonNull LayoutInflater inflater) {
@@ -58,7 +58,7 @@ public abstract class ItemPopularOfferBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPopularOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent. The caller is responsible for attaching the view.
-        return (ItemPopularOfferBinding)ViewDataBinding.inflateInternal(inflater, com.app.life_good.R.layout.item_popular_offer, null, false, component);
+        return ViewDataBinding.<ItemPopularOfferBinding>inflateInternal(inflater, com.app.life_good.R.layout.item_popular_offer, null, false, component);
     }
     @NonNull
     public static ItemPopularOfferBinding bind(@NonNull View view) {

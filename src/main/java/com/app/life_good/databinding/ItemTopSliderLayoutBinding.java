@@ -47,7 +47,7 @@ public abstract class ItemTopSliderLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ItemTopSliderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root supplies layout parameters. With attachToRoot true, the view is also added to it.
-        return (ItemTopSliderLayoutBinding)ViewDataBinding.inflateInternal(inflater, com.app.life_good.R.layout.item_top_slider_layout, root, attachToRoot, component);
+        return ViewDataBinding.<ItemTopSliderLayoutBinding>inflateInternal(inflater, com.app.life_good.R.layout.item_top_slider_layout, root, attachToRoot, component);
     }
     @NonNull
     public static ItemTopSliderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class ItemTopSliderLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ItemTopSliderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and does not attach the view.
-        return (ItemTopSliderLayoutBinding)ViewDataBinding.inflateInternal(inflater, com.app.life_good.R.layout.item_top_slider_layout, null, false, component);
+        return ViewDataBinding.<ItemTopSliderLayoutBinding>inflateInternal(inflater, com.app.life_good.R.layout.item_top_slider_layout, null, false, component);
     }
     @NonNull
     public static ItemTopSliderLayoutBinding bind(@NonNull View view) {

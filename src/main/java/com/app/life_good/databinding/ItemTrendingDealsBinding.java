@@ -52,7 +52,7 @@ public abstract class ItemTrendingDealsBinding extends ViewDataBinding {
     public static ItemTrendingDealsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the inflated view is added to root. Otherwise root only supplies
         // layout parameters.
-        return (ItemTrendingDealsBinding)ViewDataBinding.inflateInternal(inflater, com.app.life_good.R.layout.item_trending_deals, root, attachToRoot, component);
+        return ViewDataBinding.<ItemTrendingDealsBinding>inflateInternal(inflater, com.app.life_good.R.layout.item_trending_deals, root, attachToRoot, component);
     }
     @NonNull
     public static ItemTrendingDealsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,7 +62,7 @@ public abstract class ItemTrendingDealsBinding extends ViewDataBinding {
     @Deprecated
     public static ItemTrendingDealsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent. The caller attaches the view.
-        return (ItemTrendingDealsBinding)ViewDataBinding.inflateInternal(inflater, com.app.life_good.R.layout.item_trending_deals, null, false, component);
+        return ViewDataBinding.<ItemTrendingDealsBinding>inflateInternal(inflater, com.app.life_good.R.layout.item_trending_deals, null, false, component);
     }
     @NonNull
     public static ItemTrendingDealsBinding bind(@NonNull View view) {
