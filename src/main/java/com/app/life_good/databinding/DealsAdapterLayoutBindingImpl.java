@@ -141,7 +141,7 @@ public class DealsAdapterLayoutBindingImpl extends DealsAdapterLayoutBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String baseUrl = mBaseUrl;
-        java.lang.String baseUrlMDataImage = null;
+        java.lang.String baseUrlDataImage = null;
         com.app.life_good.model.HomeData data = mData;
         java.lang.String dataImage = null;
 
@@ -156,16 +156,16 @@ public class DealsAdapterLayoutBindingImpl extends DealsAdapterLayoutBinding  {
 
 
                 // read baseUrl + data.image
-                baseUrlMDataImage = (baseUrl) + (dataImage);
+                baseUrlDataImage = (baseUrl) + (dataImage);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
 
             // All four image views get the same URL, whichever one the layout shows.
-            com.app.life_good.common.CommonClass.loadPlaceImage(this.ivImage, baseUrlMDataImage);
-            com.app.life_good.common.CommonClass.loadPlaceImage(this.ivImageSlider, baseUrlMDataImage);
-            com.app.life_good.common.CommonClass.loadPlaceImage(this.ivImageStatic, baseUrlMDataImage);
-            com.app.life_good.common.CommonClass.loadPlaceImage(this.ivImageTask, baseUrlMDataImage);
+            com.app.life_good.common.CommonClass.loadPlaceImage(this.ivImage, baseUrlDataImage);
+            com.app.life_good.common.CommonClass.loadPlaceImage(this.ivImageSlider, baseUrlDataImage);
+            com.app.life_good.common.CommonClass.loadPlaceImage(this.ivImageStatic, baseUrlDataImage);
+            com.app.life_good.common.CommonClass.loadPlaceImage(this.ivImageTask, baseUrlDataImage);
         }
     }
     /**
