@@ -32,9 +32,6 @@ public abstract class AdapterRechargeHistoryBinding extends ViewDataBinding {
     this.imgRecharge = imgRecharge;
   }
 
-  /**
-   * Returns whatever was last passed to setData, which may be null.
-   */
   public abstract void setData(@Nullable RechargeDetails data);
 
   @Nullable

@@ -125,6 +125,6 @@ public class ItemYourFavouriteStoreBindingImpl extends ItemYourFavouriteStoreBin
     /* flag mapping
         flag 0 (0x1L): imageUrl
         flag 1 (0x2L): data
-        flag 2 (0x4L): null
+        flag 2 (0x4L): invalidate all
     flag mapping end*/
 }

@@ -176,6 +176,6 @@ public class ItemviewCouponsLayoutBindingImpl extends ItemviewCouponsLayoutBindi
         flag 0 (0x1L): detail
         flag 1 (0x2L): imageUrl
         flag 2 (0x4L): data
-        flag 3 (0x8L): null
+        flag 3 (0x8L): invalidate all
     flag mapping end*/
 }

@@ -31,9 +31,6 @@ public abstract class ItemviewOffersLayoutBinding extends ViewDataBinding {
   @Bindable
   protected HomeData mData;
 
-  /**
-   * tvViewOffer is the single view handed in by the subclass, so this constructor takes one view.
-   */
   protected ItemviewOffersLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvViewOffer) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -144,6 +144,6 @@ public class ItemviewStoreLayoutBindingImpl extends ItemviewStoreLayoutBinding  
     /* flag mapping
         flag 0 (0x1L): imageUrl
         flag 1 (0x2L): taskData
-        flag 2 (0x4L): null
+        flag 2 (0x4L): invalidate all
     flag mapping end*/
 }
