@@ -8,11 +8,11 @@ import com.app.life_good.networks.Status
 suspend fun LoginViewModel.apiAddReferalCodeRequest(hashMap: HashMap<String, String>, map: HashMap<String, String>) {
     try {
         // Every repository emission reaches validate.
-        validate.addSource(repository.addReferalCode(hashMap,map),ApiAddReferalCodeObserver1(this))
+        validate.addSource(repository.addReferalCode(hashMap,map),ApiAddReferalCodeObserver(this))
     } catch (e: NoInternetException) {
         // Offline: a fresh single-Error source is used, and the exception must carry a message.
         validateData = MutableLiveData()
         validateData?.value = Resource.Error(e.message!!, Status.ERROR)
-        validate.addSource(validateData!!, ApiAddReferalCodeObserver2(this))
+        validate.addSource(validateData!!, ApiAddReferalCodeErrorObserver(this))
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer
 
 import com.app.life_good.networks.Resource
 
-internal class ApiAddReferalCodeObserver2(private val outer: LoginViewModel) :
+internal class ApiAddReferalCodeErrorObserver(private val viewModel: LoginViewModel) :
     Observer<Resource<Any>> {
     /**
      * Forwards each value, including null, unchanged to the shared validate mediator.
      */
-    override fun onChanged(validateResponseModelResource: Resource<Any>?) {
-        outer.validate.setValue(validateResponseModelResource)
+    override fun onChanged(resource: Resource<Any>?) {
+        viewModel.validate.setValue(resource)
     }
 
 }
