@@ -132,7 +132,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         data!!.setValue(Resource.Loading(Status.LOADING))
         loginData.addSource(data!!) { o -> loginData.setValue(o) }
         job = viewModelScope.launch {
-            UpdateProfileSuspendLambda(this@LoginViewModel, userData)()
+            UpdateProfileCall(this@LoginViewModel, userData)()
         }
     }
     fun getMyAccount(userData: HashMap<String, String>) {

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import com.app.life_good.model.UserDataList
 import com.app.life_good.networks.Resource
 
-class UpdateProfileObserver1(private val owner: UpdateProfileSuspendLambda) :
+class UpdateProfileErrorObserver(private val owner: UpdateProfileCall) :
     Observer<Resource<UserDataList>> {
     override fun onChanged(response: Resource<UserDataList>) {
-        // setValue needs the main thread, where LiveData delivers onChanged calls.
-        owner.internal.loginData.setValue(response)
+        // Republishes the offline error resource on loginData without changing it.
+        owner.viewModel.loginData.setValue(response)
     }
 }
