@@ -108,7 +108,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         validateData!!.setValue(Resource.Loading(Status.LOADING))
         validate.addSource(validateData!!) { o -> validate.setValue(o) }
         job = viewModelScope.launch {
-            SignUpApiSuspendLambda(this@LoginViewModel, userData)()
+            SignUpApiCall(this@LoginViewModel, userData)()
         }
     }
     fun sendRequest(userData: HashMap<String, String>) {
