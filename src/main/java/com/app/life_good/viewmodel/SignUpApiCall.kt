@@ -9,10 +9,9 @@ import com.app.life_good.networks.Status
 class SignUpApiCall(val viewModel: LoginViewModel, private val userData: PostData) {
     suspend operator fun invoke() {
         try {
-            val data = viewModel.validate
             val response = viewModel.repository.hitSignUp(userData)
             // Updates from the response reach validate's observers through SignUpApiObserver.
-            data.addSource(response, SignUpApiObserver(viewModel))
+            viewModel.validate.addSource(response, SignUpApiObserver(viewModel))
         } catch (e: NoInternetException) {
             // Without a connection the error is published through a fresh LiveData source
             viewModel.validateData = MutableLiveData()

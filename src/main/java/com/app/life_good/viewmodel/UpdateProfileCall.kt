@@ -8,10 +8,9 @@ import com.app.life_good.networks.Status
 class UpdateProfileCall(val viewModel: LoginViewModel, private val userData: HashMap<String, String>) {
     suspend operator fun invoke() {
         try {
-            val data = viewModel.loginData
             val response = viewModel.repository.updateProfile(userData)
             // Every update of the response is copied into loginData by UpdateProfileObserver.
-            data.addSource(response, UpdateProfileObserver(this))
+            viewModel.loginData.addSource(response, UpdateProfileObserver(this))
         } catch (e: NoInternetException) {
             // Without a connection the error is published through a fresh LiveData source
             viewModel.data = MutableLiveData()
