@@ -62,15 +62,15 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
             loginRequest(userData, type)
         }
     }
-    fun apiAddReferalCode(userData: UserData?, kk: HashMap<String,String>){
-        val jsonObject = java.util.HashMap<String, String>()
+    fun apiAddReferalCode(userData: UserData?, map: HashMap<String,String>){
+        val header = java.util.HashMap<String, String>()
         // A null user or a null token is sent as an empty token value instead of being left out.
-        jsonObject["token"] = userData?.token ?: ""
+        header["token"] = userData?.token ?: ""
         validateData =  MutableLiveData<Resource<Any>>()
         validateData!!.setValue(Resource.Loading(Status.LOADING))
         validate.addSource(validateData!!) { o -> validate.setValue(o) }
         job = viewModelScope.launch {
-            apiAddReferalCodeRequest(jsonObject, kk)
+            apiAddReferalCodeRequest(header, map)
         }
     }
     /**
@@ -85,14 +85,14 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         }
     }
     fun redeemApi(userData: UserData?){
-        val jsonObject = java.util.HashMap<String, String>()
+        val header = java.util.HashMap<String, String>()
         // Uses the same empty-token fallback as apiAddReferalCode.
-        jsonObject["token"] = userData?.token ?: ""
+        header["token"] = userData?.token ?: ""
         redeem = MutableLiveData<Resource<MyAccountData>>()
         redeem!!.value = Resource.Loading(Status.LOADING)
         redeemData.addSource(redeem!!) { o -> redeemData.value = o }
         job = viewModelScope.launch {
-            redeemRequest(this@LoginViewModel, jsonObject)
+            redeemRequest(this@LoginViewModel, header)
         }
     }
     fun otpApi(userData: PostData, type: Int) {
