@@ -9,7 +9,7 @@ import com.app.life_good.networks.Status
 suspend fun HomeViewModel.fetchMyDeals(headerMap: HashMap<String, String>) {
     try {
 
-        // Shares deal and dealData with loadFeaturedDeals, so whichever call emits latest decides
+        // Shares deal and dealData with fetchFeaturedDeals, so whichever call emits latest decides
         // what dealData observers see.
         dealData.addSource(repository.apiGetMyDeals(headerMap)) {
             dealData.value = it
