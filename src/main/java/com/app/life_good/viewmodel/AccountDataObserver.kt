@@ -13,7 +13,7 @@ class AccountDataObserver(private val viewModel: LoginViewModel) :
     /**
      * Forwards each list emission unchanged, and an empty list is passed on as is.
      */
-    override fun onChanged(it: Resource<ArrayList<MyAccountData>>) {
-        viewModel.accountData.value = it
+    override fun onChanged(resource: Resource<ArrayList<MyAccountData>>) {
+        viewModel.accountData.value = resource
     }
 }

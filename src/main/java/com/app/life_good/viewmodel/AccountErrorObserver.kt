@@ -14,7 +14,7 @@ class AccountErrorObserver (private val viewModel: LoginViewModel) :
      * Identical forwarding to AccountDataObserver, and since both write accountData, the last
      * emission wins.
      */
-    override fun onChanged(it: Resource<ArrayList<MyAccountData>>) {
-        viewModel.accountData.value = it
+    override fun onChanged(resource: Resource<ArrayList<MyAccountData>>) {
+        viewModel.accountData.value = resource
     }
 }

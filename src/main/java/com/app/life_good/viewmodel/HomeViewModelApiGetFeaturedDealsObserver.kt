@@ -15,7 +15,7 @@ class HomeViewModelApiGetFeaturedDealsObserver : Observer<Resource<DealsModel>> 
         this.viewmodel = viewModel
     }
 
-    override fun onChanged(it: Resource<DealsModel>) {
-        viewmodel?.dealData?.value = it
+    override fun onChanged(resource: Resource<DealsModel>) {
+        viewmodel?.dealData?.value = resource
     }
 }

@@ -13,7 +13,7 @@ class LevelEarnDataObserver(private val viewModel: LoginViewModel) :
     /**
      * Forwards each emission unchanged, and setting value must happen on the main thread.
      */
-    override fun onChanged(it: Resource<LevelEarningData>) {
-        viewModel.levelEarnData.value = it
+    override fun onChanged(resource: Resource<LevelEarningData>) {
+        viewModel.levelEarnData.value = resource
     }
 }

@@ -14,7 +14,7 @@ class LevelEarnErrorObserver (private val viewModel: LoginViewModel) :
      * Same forwarding as LevelEarnDataObserver, and it receives the single Error stored in the
      * offline holder.
      */
-    override fun onChanged(it: Resource<LevelEarningData>) {
-        viewModel.levelEarnData.value = it
+    override fun onChanged(resource: Resource<LevelEarningData>) {
+        viewModel.levelEarnData.value = resource
     }
 }

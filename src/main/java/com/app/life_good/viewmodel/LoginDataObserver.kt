@@ -13,7 +13,7 @@ class LoginDataObserver(private val viewModel: LoginViewModel) :
     /**
      * Forwards each emission unchanged into loginData on the main thread.
      */
-    override fun onChanged(it: Resource<UserDataList>) {
-        viewModel.loginData.value = it
+    override fun onChanged(resource: Resource<UserDataList>) {
+        viewModel.loginData.value = resource
     }
 }

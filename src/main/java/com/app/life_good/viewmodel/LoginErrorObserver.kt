@@ -14,7 +14,7 @@ class LoginErrorObserver(private val viewModel: LoginViewModel) :
      * Same forwarding as LoginDataObserver, and it receives the single Error stored in the offline
      * holder.
      */
-    override fun onChanged(it: Resource<UserDataList>) {
-        viewModel.loginData.value = it
+    override fun onChanged(resource: Resource<UserDataList>) {
+        viewModel.loginData.value = resource
     }
 }

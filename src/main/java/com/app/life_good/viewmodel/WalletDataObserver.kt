@@ -13,7 +13,7 @@ class WalletDataObserver(private val viewModel: LoginViewModel) :
     /**
      * Forwards each balance emission unchanged, and setting value must happen on the main thread.
      */
-    override fun onChanged(it: Resource<WalletBalanceModel>) {
-        viewModel.walletData.value = it
+    override fun onChanged(resource: Resource<WalletBalanceModel>) {
+        viewModel.walletData.value = resource
     }
 }

@@ -14,7 +14,7 @@ class WalletErrorObserver(private val viewModel: LoginViewModel) :
      * Same forwarding as WalletDataObserver, and it receives the single Error stored in the
      * offline holder.
      */
-    override fun onChanged(it: Resource<WalletBalanceModel>) {
-        viewModel.walletData.value = it
+    override fun onChanged(resource: Resource<WalletBalanceModel>) {
+        viewModel.walletData.value = resource
     }
 }
