@@ -16,7 +16,7 @@ data class LevelEarningData(
      */
     constructor(parcel: Parcel) : this(
         // A leading int marks whether the user details are present
-        if (parcel.readInt() != 0) UserData.CREATOR.createFromParcel(parcel) as UserData else null,
+        if (parcel.readInt() != 0) UserData.CREATOR.createFromParcel(parcel) else null,
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -36,7 +36,7 @@ data class TaskOfferID(
     constructor(parcel: Parcel) : this(
             if (parcel.readInt() != 0) parcel.readInt() else null,
             if (parcel.readInt() != 0) parcel.readInt() else null,
-            if (parcel.readInt() != 0) BrandId.CREATOR.createFromParcel(parcel) as BrandId else null,
+            if (parcel.readInt() != 0) BrandId.CREATOR.createFromParcel(parcel) else null,
             parcel.readString(),
             if (parcel.readInt() != 0) parcelableCreator<CategoryId>().createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) TaskOfferID.CREATOR.createFromParcel(parcel) else null,
@@ -51,7 +51,7 @@ data class TaskOfferID(
             if (parcel.readInt() != 0) parcel.readInt() else null,
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() != 0) StoreId.CREATOR.createFromParcel(parcel) as StoreId else null,
+            if (parcel.readInt() != 0) StoreId.CREATOR.createFromParcel(parcel) else null,
             parcel.readString(),
             if (parcel.readInt() != 0) {
                 // The size is only read after a flag of 1, matching the writer, which puts the
