@@ -62,7 +62,7 @@ data class ExclusiveSectionsModel(
 
     companion object CREATOR : Parcelable.Creator<ExclusiveSectionsModel> {
         override fun createFromParcel(parcel: Parcel): ExclusiveSectionsModel {
-            val string = parcel.readString()
+            val type = parcel.readString()
 
             var offer: ArrayList<HomeData>? = null
             // A zero flag restores null. An empty list is written as flag 1 and size 0, so it
@@ -86,32 +86,31 @@ data class ExclusiveSectionsModel(
                     n--
                 }
             }
-            // offer1, offer2 and offer3 hold coupon, deal and hot_deal. The parcel stores no field
-            // names, so reads must follow the write order exactly.
-            var offer1: ArrayList<HomeData>? = null
+            // The parcel stores no field names, so reads must follow the write order exactly.
+            var coupon: ArrayList<HomeData>? = null
             if (parcel.readInt() != 0) {
-                offer1 = ArrayList()
+                coupon = ArrayList()
                 var n = parcel.readInt()
                 while (n != 0) {
-                    offer1.add(HomeData.createFromParcel(parcel))
+                    coupon.add(HomeData.createFromParcel(parcel))
                     n--
                 }
             }
-            var offer2: ArrayList<HomeData>? = null
+            var deal: ArrayList<HomeData>? = null
             if (parcel.readInt() != 0) {
-                offer2 = ArrayList()
+                deal = ArrayList()
                 var n = parcel.readInt()
                 while (n != 0) {
-                    offer2.add(HomeData.createFromParcel(parcel))
+                    deal.add(HomeData.createFromParcel(parcel))
                     n--
                 }
             }
-            var offer3: ArrayList<HomeData>? = null
+            var hot_deal: ArrayList<HomeData>? = null
             if (parcel.readInt() != 0) {
-                offer3 = ArrayList()
+                hot_deal = ArrayList()
                 var n = parcel.readInt()
                 while (n != 0) {
-                    offer3.add(HomeData.createFromParcel(parcel))
+                    hot_deal.add(HomeData.createFromParcel(parcel))
                     n--
                 }
             }
@@ -119,12 +118,12 @@ data class ExclusiveSectionsModel(
             // Positional order matches the constructor: type, offer, category, coupon, deal,
             // hot_deal.
             return ExclusiveSectionsModel(
-                string,
+                type,
                 offer,
                 category,
-                offer1,
-                offer2,
-                offer3
+                coupon,
+                deal,
+                hot_deal
             )
         }
 
