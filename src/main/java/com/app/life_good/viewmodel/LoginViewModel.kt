@@ -55,7 +55,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         // setValue must run on the main thread. Loading is set before addSource so that an active
         // mediator receives it as soon as the source is attached.
         data!!.setValue(Resource.Loading(Status.LOADING))
-        loginData.addSource(data!!) { o -> loginData.setValue(o) }
+        loginData.addSource(data!!) { resource -> loginData.setValue(resource) }
         job = viewModelScope.launch {
             // The request runs in viewModelScope, so it is cancelled when this view model is
             // cleared.
@@ -68,7 +68,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         header["token"] = userData?.token ?: ""
         validateData =  MutableLiveData<Resource<Any>>()
         validateData!!.setValue(Resource.Loading(Status.LOADING))
-        validate.addSource(validateData!!) { o -> validate.setValue(o) }
+        validate.addSource(validateData!!) { resource -> validate.setValue(resource) }
         job = viewModelScope.launch {
             apiAddReferalCodeRequest(header, map)
         }
@@ -79,7 +79,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
     fun loginnApi(userData: HashMap<String,Any>) {
         validateData = MutableLiveData()
         validateData!!.setValue(Resource.Loading(Status.LOADING))
-        validate.addSource(validateData!!) { o -> validate.setValue(o) }
+        validate.addSource(validateData!!) { resource -> validate.setValue(resource) }
         job = viewModelScope.launch {
             loginnRequest(this@LoginViewModel, userData)
         }
@@ -90,7 +90,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         header["token"] = userData?.token ?: ""
         redeem = MutableLiveData<Resource<MyAccountData>>()
         redeem!!.value = Resource.Loading(Status.LOADING)
-        redeemData.addSource(redeem!!) { o -> redeemData.value = o }
+        redeemData.addSource(redeem!!) { resource -> redeemData.value = resource }
         job = viewModelScope.launch {
             redeemRequest(this@LoginViewModel, header)
         }
@@ -98,7 +98,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
     fun otpApi(userData: PostData, type: Int) {
         data = MutableLiveData()
         data!!.setValue(Resource.Loading(Status.LOADING))
-        loginData.addSource(data!!) { o -> loginData.setValue(o) }
+        loginData.addSource(data!!) { resource -> loginData.setValue(resource) }
         job = viewModelScope.launch {
             otpRequest(this@LoginViewModel, userData, type)
         }
@@ -106,7 +106,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
     fun signUpApi(userData: PostData){
         validateData = MutableLiveData()
         validateData!!.setValue(Resource.Loading(Status.LOADING))
-        validate.addSource(validateData!!) { o -> validate.setValue(o) }
+        validate.addSource(validateData!!) { resource -> validate.setValue(resource) }
         job = viewModelScope.launch {
             SignUpApiCall(this@LoginViewModel, userData)()
         }
@@ -114,7 +114,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
     fun sendRequest(userData: HashMap<String, String>) {
         validateData = MutableLiveData()
         validateData!!.setValue(Resource.Loading(Status.LOADING))
-        validate.addSource(validateData!!) { o -> validate.setValue(o) }
+        validate.addSource(validateData!!) { resource -> validate.setValue(resource) }
         job = viewModelScope.launch {
             sendRequestRequest(this@LoginViewModel, userData)
         }
@@ -122,7 +122,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
     fun getVersion(userData: HashMap<String, String>) {
         validateData = MutableLiveData()
         validateData!!.setValue(Resource.Loading(Status.LOADING))
-        validate.addSource(validateData!!) { o -> validate.setValue(o) }
+        validate.addSource(validateData!!) { resource -> validate.setValue(resource) }
         job = viewModelScope.launch {
             getVersionRequest(userData)
         }
@@ -130,7 +130,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
     fun updateProfile(userData: HashMap<String, String>) {
         data = MutableLiveData()
         data!!.setValue(Resource.Loading(Status.LOADING))
-        loginData.addSource(data!!) { o -> loginData.setValue(o) }
+        loginData.addSource(data!!) { resource -> loginData.setValue(resource) }
         job = viewModelScope.launch {
             UpdateProfileCall(this@LoginViewModel, userData)()
         }
@@ -138,7 +138,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
     fun getMyAccount(userData: HashMap<String, String>) {
         account = MutableLiveData()
         account!!.setValue(Resource.Loading(Status.LOADING))
-        accountData.addSource(account!!) { o -> accountData.setValue(o) }
+        accountData.addSource(account!!) { resource -> accountData.setValue(resource) }
         job = viewModelScope.launch {
             getMyAccountRequest(userData)
         }
@@ -146,7 +146,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
     fun checkWalletBalance(userData: HashMap<String, String>) {
         wallet = MutableLiveData()
         wallet!!.setValue(Resource.Loading(Status.LOADING))
-        walletData.addSource(wallet!!) { o -> walletData.setValue(o) }
+        walletData.addSource(wallet!!) { resource -> walletData.setValue(resource) }
         job = viewModelScope.launch {
             checkWalletBalanceRequest(userData)
         }
@@ -154,7 +154,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
     fun getRechargeHistory(userData: HashMap<String, String>) {
         recharge = MutableLiveData()
         recharge!!.setValue(Resource.Loading(Status.LOADING))
-        rechargeData.addSource(recharge!!) { o -> rechargeData.setValue(o) }
+        rechargeData.addSource(recharge!!) { resource -> rechargeData.setValue(resource) }
         job = viewModelScope.launch {
             getRechargeHistoryRequest(userData)
         }
@@ -165,7 +165,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
         jsonObject["level"] = level
         levelEarn = MutableLiveData()
         levelEarn!!.setValue(Resource.Loading(Status.LOADING))
-        levelEarnData.addSource(levelEarn!!) { o -> levelEarnData.setValue(o) }
+        levelEarnData.addSource(levelEarn!!) { resource -> levelEarnData.setValue(resource) }
         job = viewModelScope.launch {
             apiLevelEarningRequest(hash, jsonObject)
         }
@@ -175,7 +175,7 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
     fun forgotPassword(userData: HashMap<String, String>) {
         data = MutableLiveData()
         data!!.setValue(Resource.Loading(Status.LOADING))
-        loginData.addSource(data!!) { o -> loginData.setValue(o) }
+        loginData.addSource(data!!) { resource -> loginData.setValue(resource) }
         job = viewModelScope.launch {
             forgotPasswordRequest(userData)
         }
