@@ -6,9 +6,9 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun LoginViewModel.getMyAccountRequest(userData: HashMap<String, String>) {
+suspend fun LoginViewModel.getMyAccountRequest(header: HashMap<String, String>) {
     try {
-        accountData.addSource(repository.getMyAccount(userData)) {
+        accountData.addSource(repository.getMyAccount(header)) {
             accountData.value = it
         }
     } catch (e: NoInternetException) {

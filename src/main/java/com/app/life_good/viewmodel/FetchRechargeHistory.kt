@@ -5,9 +5,9 @@ import com.app.life_good.common.NoInternetException
 import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 
-suspend fun LoginViewModel.getRechargeHistoryRequest(userData: HashMap<String, String>) {
+suspend fun LoginViewModel.getRechargeHistoryRequest(header: HashMap<String, String>) {
     try {
-        rechargeData.addSource(repository.getRechargeHistory(userData)) {
+        rechargeData.addSource(repository.getRechargeHistory(header)) {
             rechargeData.value = it
         }
     } catch (e: NoInternetException) {

@@ -111,12 +111,12 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
             SignUpApiCall(this@LoginViewModel, userData)()
         }
     }
-    fun sendRequest(userData: HashMap<String, String>) {
+    fun sendRequest(header: HashMap<String, String>) {
         validateData = MutableLiveData()
         validateData!!.setValue(Resource.Loading(Status.LOADING))
         validate.addSource(validateData!!) { resource -> validate.setValue(resource) }
         job = viewModelScope.launch {
-            sendRequestRequest(this@LoginViewModel, userData)
+            sendRequestRequest(this@LoginViewModel, header)
         }
     }
     fun getVersion(userData: HashMap<String, String>) {
@@ -135,28 +135,28 @@ class LoginViewModel(val repository: Respository) : ViewModel() {
             UpdateProfileCall(this@LoginViewModel, userData)()
         }
     }
-    fun getMyAccount(userData: HashMap<String, String>) {
+    fun getMyAccount(header: HashMap<String, String>) {
         account = MutableLiveData()
         account!!.setValue(Resource.Loading(Status.LOADING))
         accountData.addSource(account!!) { resource -> accountData.setValue(resource) }
         job = viewModelScope.launch {
-            getMyAccountRequest(userData)
+            getMyAccountRequest(header)
         }
     }
-    fun checkWalletBalance(userData: HashMap<String, String>) {
+    fun checkWalletBalance(header: HashMap<String, String>) {
         wallet = MutableLiveData()
         wallet!!.setValue(Resource.Loading(Status.LOADING))
         walletData.addSource(wallet!!) { resource -> walletData.setValue(resource) }
         job = viewModelScope.launch {
-            checkWalletBalanceRequest(userData)
+            checkWalletBalanceRequest(header)
         }
     }
-    fun getRechargeHistory(userData: HashMap<String, String>) {
+    fun getRechargeHistory(header: HashMap<String, String>) {
         recharge = MutableLiveData()
         recharge!!.setValue(Resource.Loading(Status.LOADING))
         rechargeData.addSource(recharge!!) { resource -> rechargeData.setValue(resource) }
         job = viewModelScope.launch {
-            getRechargeHistoryRequest(userData)
+            getRechargeHistoryRequest(header)
         }
     }
     fun apiLevelEarning(hash: HashMap<String,String>, level: String){

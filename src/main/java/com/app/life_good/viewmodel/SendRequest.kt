@@ -6,9 +6,9 @@ import com.app.life_good.networks.Resource
 import com.app.life_good.networks.Status
 import java.util.HashMap
 
-suspend fun sendRequestRequest(viewModel: LoginViewModel, userData: HashMap<String, String>) {
+suspend fun sendRequestRequest(viewModel: LoginViewModel, header: HashMap<String, String>) {
     try {
-        viewModel.validate.addSource(viewModel.repository.apiSendRequest(userData), SendRequestObserver(viewModel))
+        viewModel.validate.addSource(viewModel.repository.apiSendRequest(header), SendRequestObserver(viewModel))
     }catch (e: NoInternetException) {
         viewModel.validateData = MutableLiveData()
         // Assigning value requires the main thread, so a call that fails must reach this catch on

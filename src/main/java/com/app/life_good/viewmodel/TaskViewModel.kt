@@ -233,7 +233,7 @@ class TaskViewModel(val repository: Respository) : ViewModel() {
     /**
      * Takes a ready-made header map, unlike the other calls, which build one from UserData.
      */
-    fun getMyAccount(userData: HashMap<String, String>) {
+    fun getMyAccount(header: HashMap<String, String>) {
         account = MutableLiveData<Resource<ArrayList<MyAccountData>>>()
         account?.value = Resource.Loading(Status.LOADING)
         accountData.addSource(account!!, object : Observer<Resource<ArrayList<MyAccountData>>> {
@@ -248,7 +248,7 @@ class TaskViewModel(val repository: Respository) : ViewModel() {
         job = viewModelScope.launch {
             try {
 
-                accountData.addSource(repository.getMyAccount(userData), object :
+                accountData.addSource(repository.getMyAccount(header), object :
                     Observer<Resource<ArrayList<MyAccountData>>> {
 
                     override fun onChanged(response: Resource<ArrayList<MyAccountData>>?) {
