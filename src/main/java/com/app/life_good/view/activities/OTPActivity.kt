@@ -161,7 +161,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                 // through errorAction.
                 if (it.data!!.status == "SUCCESS") {
                     val intent = Intent()
-                    intent.flags = -1
+                    intent.flags = Activity.RESULT_OK
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 } else {
@@ -186,7 +186,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                 // case the caller gets RESULT_OK instead of MainActivity being opened.
                 if (callingActivity != null) {
                     val intent = Intent()
-                    intent.flags = -1
+                    intent.flags = Activity.RESULT_OK
                     setResult(Activity.RESULT_OK, intent)
                 } else {
                     startActivity(Intent(this, MainActivity::class.java))
