@@ -171,7 +171,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         if (it.data != null) {
             if (it.data != null) {
 
-                val data = it.data as UserDataList
+                val data = it.data
                 val user = data.user ?: data.data
                 user?.token = data.token
                 Prefs.with(this)?.save(DataNames.USER_DATA, user)

@@ -3,7 +3,6 @@ package com.app.life_good.view.fragments
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -262,7 +261,7 @@ class CatDetailFragment : BaseContainerFragment(), HomeCallbacks,
         )
         val intent = Intent(requireActivity(), PopupActivity::class.java)
             .putExtra("type", "coupon")
-            .putExtra("HomeData", hd as Parcelable)
+            .putExtra("HomeData", hd)
         startActivity(intent)
     }
 

@@ -1,6 +1,5 @@
 package com.app.life_good.view.fragments
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.os.Bundle
 import android.util.Log
@@ -125,8 +124,8 @@ class MyAccountFragment : BaseContainerFragment(),View.OnClickListener {
     }
 
     fun initiallize() {
-        loader = CommonClass.progressBar(requireActivity() as Activity, getString(R.string.please_wait))
-        userData = CommonClass.getLoggedUser(requireActivity() as Activity)
+        loader = CommonClass.progressBar(requireActivity(), getString(R.string.please_wait))
+        userData = CommonClass.getLoggedUser(requireActivity())
         binding?.executePendingBindings()
         // The redeem-coin row always starts hidden.
         requireView().findViewById<LinearLayout>(R.id.ll_redeem_coin).hide()

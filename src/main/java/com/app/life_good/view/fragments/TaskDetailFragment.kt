@@ -1,7 +1,6 @@
 package com.app.life_good.view.fragments
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.os.Bundle
 import android.text.Html
 import android.util.Log
@@ -69,8 +68,8 @@ class TaskDetailFragment  : BaseContainerFragment(), TasksCallbacks, View.OnClic
         requireView().findViewById<TextView>(R.id.tv_header_app_name).text = "Task Details"
         // loader is lateinit and every status callback shows or dismisses it, so it must be
         // created before any of them fire.
-        loader = CommonClass.progressBar(requireActivity() as Activity, getString(R.string.please_wait))
-        userData = CommonClass.getLoggedUser(requireActivity() as Activity)
+        loader = CommonClass.progressBar(requireActivity(), getString(R.string.please_wait))
+        userData = CommonClass.getLoggedUser(requireActivity())
 
         if (userData != null) {
             binding?.userData = userData
@@ -158,7 +157,7 @@ class TaskDetailFragment  : BaseContainerFragment(), TasksCallbacks, View.OnClic
 
                 Log.e("taskDetail", Gson().toJson(apiLink))
 
-                openUrl(requireActivity() as Activity,apiLink)
+                openUrl(requireActivity(),apiLink)
 
             }
         }

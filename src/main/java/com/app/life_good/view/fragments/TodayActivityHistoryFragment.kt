@@ -1,7 +1,6 @@
 package com.app.life_good.view.fragments
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -36,7 +35,7 @@ class TodayActivityHistoryFragment : BaseContainerFragment(), View.OnClickListen
 
     fun initiallize() {
         view?.findViewById<TextView>(R.id.tvBack)?.text = "Today's Activity"
-        userData = CommonClass.getLoggedUser(requireActivity() as Activity)
+        userData = CommonClass.getLoggedUser(requireActivity())
         activityData = arguments?.getParcelableArrayList<TodayActivityModel>("activityData")
 
 
