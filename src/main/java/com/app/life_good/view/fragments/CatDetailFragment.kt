@@ -159,7 +159,7 @@ class CatDetailFragment : BaseContainerFragment(), HomeCallbacks,
         viewModel.combineData?.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 Status.SUCCESS -> {
-                    successActionAddComment(it)
+                    successCatDetailAction(it)
 
                 }
                 Status.ERROR ->
@@ -177,7 +177,7 @@ class CatDetailFragment : BaseContainerFragment(), HomeCallbacks,
      * are stored here and reach their adapters when their tab is clicked, or at once when that
      * tab is the active one.
      */
-    private fun successActionAddComment(it: Resource<ArrayList<HomeData>>) {
+    private fun successCatDetailAction(it: Resource<ArrayList<HomeData>>) {
         loader.dismiss()
         swipe?.isRefreshing = false
         it.data?.let {

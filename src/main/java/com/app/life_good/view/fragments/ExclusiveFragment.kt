@@ -179,7 +179,7 @@ class ExclusiveFragment : BaseContainerFragment(), View.OnClickListener, HomeCal
         viewModel.exclusiveData?.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 Status.SUCCESS -> {
-                    successActionAddComment(it)
+                    successExclusiveAction(it)
                 }
                 Status.ERROR -> {
                     errorAction(it.message)
@@ -193,7 +193,7 @@ class ExclusiveFragment : BaseContainerFragment(), View.OnClickListener, HomeCal
     }
 
     //on success
-    private fun successActionAddComment(it: Resource<ArrayList<ExclusiveSectionsModel>>?) {
+    private fun successExclusiveAction(it: Resource<ArrayList<ExclusiveSectionsModel>>?) {
         loader.dismiss()
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe)?.isRefreshing = false
         if (it?.data!=null) {

@@ -536,7 +536,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
     private fun observer() {
         viewModel.homeData.observe(viewLifecycleOwner, Observer {
             when (it.code) {
-                Status.SUCCESS -> successActionAddComment(it)
+                Status.SUCCESS -> successHomeAction(it)
                 Status.ERROR -> errorAction(it.message)
                 Status.LOADING -> loader.show()
             }
@@ -574,7 +574,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
      * Each known section type must carry its matching list, because a present type with a null
      * list throws at the !!. Types not listed here are skipped.
      */
-    private fun successActionAddComment(it: Resource<ArrayList<HomeSectionsModel>>?) {
+    private fun successHomeAction(it: Resource<ArrayList<HomeSectionsModel>>?) {
         loader.dismiss()
         swipe?.isRefreshing = false
         Log.e("data: ", Gson().toJson(it))

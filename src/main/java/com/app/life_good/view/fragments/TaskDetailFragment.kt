@@ -171,7 +171,7 @@ class TaskDetailFragment  : BaseContainerFragment(), TasksCallbacks, View.OnClic
     private fun observer(){
         viewModel.taskData?.observe(viewLifecycleOwner, {
             when( it.code) {
-                Status.SUCCESS ->{successActionAddComment(it)}
+                Status.SUCCESS ->{successTaskDetailAction(it)}
                 Status.ERROR ->{errorAction(it.message )}
                 Status.LOADING ->{   loader.show()  }
                 else ->{}
@@ -190,7 +190,7 @@ class TaskDetailFragment  : BaseContainerFragment(), TasksCallbacks, View.OnClic
     }
 
 
-    private fun successActionAddComment(it: Resource<TaskModel>) {
+    private fun successTaskDetailAction(it: Resource<TaskModel>) {
         loader.dismiss()
         // The swipe layout may be absent, so the safe call skips it instead of failing.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe)?.isRefreshing = false

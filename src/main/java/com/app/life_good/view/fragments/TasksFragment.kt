@@ -492,7 +492,7 @@ class TasksFragment : BaseContainerFragment(), TasksCallbacks {
         viewModel.taskData?.observe(viewLifecycleOwner, Observer { resource ->
             when (resource.code) {
                 Status.SUCCESS -> {
-                    successActionAddComment(resource)
+                    successTasksAction(resource)
                 }
                 Status.ERROR -> {
                     errorAction(resource.message)
@@ -545,7 +545,7 @@ class TasksFragment : BaseContainerFragment(), TasksCallbacks {
 
     }
 
-    private fun successActionAddComment(it: Resource<TaskModel>) {
+    private fun successTasksAction(it: Resource<TaskModel>) {
         loader.dismiss()
         // Clears the pull-to-refresh spinner. successAccountAction does not clear it, so a refresh
         // that ends there keeps spinning until this stream or errorAction finishes.
