@@ -249,15 +249,15 @@ class CatDetailFragment : BaseContainerFragment(), HomeCallbacks,
      * Builds a HomeData from the coupon so PopupActivity receives one parcel type under
      * "HomeData", with "coupon" as its type.
      */
-    override fun onCouponClicked(homeData: CouponData) {
+    override fun onCouponClicked(coupons: CouponData) {
         val hd = HomeData(
-            description = homeData.description,
-            image = homeData.image,
-            name = homeData.name,
-            _id = homeData._id,
-            code = homeData.code,
-            discount = homeData.discount,
-            created_at = homeData.created_at
+            description = coupons.description,
+            image = coupons.image,
+            name = coupons.name,
+            _id = coupons._id,
+            code = coupons.code,
+            discount = coupons.discount,
+            created_at = coupons.created_at
         )
         val intent = Intent(requireActivity(), PopupActivity::class.java)
             .putExtra("type", "coupon")

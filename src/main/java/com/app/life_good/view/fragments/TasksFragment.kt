@@ -84,8 +84,8 @@ class TasksFragment : BaseContainerFragment(), TasksCallbacks {
         return TodayTaskList
     }
 
-    fun setTodayTaskList(progressTaskList: ArrayList<TaskModelData>?) {
-        TodayTaskList = progressTaskList
+    fun setTodayTaskList(todayTaskList: ArrayList<TaskModelData>?) {
+        TodayTaskList = todayTaskList
     }
 
 
