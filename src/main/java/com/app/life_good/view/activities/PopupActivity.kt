@@ -88,8 +88,8 @@ class PopupActivity : BaseActivity(), View.OnClickListener {
                 // rs is "%" only for percent discounts, so the stripe reads "20% Off" or "Rs 20
                 // Off".
                 var rs = "Rs "
-                var discount: String? = homeData?.deal_id?.discount_type
-                if (discount == "percent")
+                var discountType: String? = homeData?.deal_id?.discount_type
+                if (discountType == "percent")
                     rs = "%"
                 tvDealStripe.text = "${homeData?.deal_id?.discount}$rs Off"
                 if (rs == "Rs ")

@@ -120,9 +120,9 @@ class AddIMPSAccountFragment : BaseContainerFragment(), View.OnClickListener,
                 else -> {
                     // Reads the response as a string map. If "bene_id" is absent, bene_id becomes
                     // null and later requests carry null.
-                    val gson = state.data as LinkedTreeMap<String, String>
-                    println("----- ${gson["bene_id"]}")
-                    bene_id = gson["bene_id"]
+                    val response = state.data as LinkedTreeMap<String, String>
+                    println("----- ${response["bene_id"]}")
+                    bene_id = response["bene_id"]
                     // When the OTP card is already showing, this success moves the form to
                     // send-money mode. Otherwise it is the first add response, so the entry cards
                     // are hidden and the OTP card is shown.
@@ -199,11 +199,11 @@ class AddIMPSAccountFragment : BaseContainerFragment(), View.OnClickListener,
                         CommonClass.showToast("Enter OTP", requireContext())
                         requireView().findViewById<EditText>(R.id.edtOTP).requestFocus()
                     } else {
-                        val edtAccName =
+                        val accountNumber =
                             requireView().findViewById<EditText>(R.id.edtAccount).text.toString()
                         // Verification sends the bene_id kept from the add response, the account
                         // field and the typed OTP.
-                        var beneificiary = BeneficiaryPost(bene_id = bene_id, bene_account_number = edtAccName,
+                        var beneificiary = BeneficiaryPost(bene_id = bene_id, bene_account_number = accountNumber,
                             otp = requireView().findViewById<EditText>(R.id.edtOTP).text.toString())
                         var token = HashMap<String, String>()
                         token["token"] = userData?.token ?: ""
@@ -244,7 +244,7 @@ class AddIMPSAccountFragment : BaseContainerFragment(), View.OnClickListener,
                             CommonClass.showToast("Enter IFSC code", requireContext())
                             requireView().findViewById<EditText>(R.id.edtIfsc).requestFocus()
                         } else {
-                            val edtAccName =
+                            val accountNumber =
                                 requireView().findViewById<EditText>(R.id.edtAccount).text.toString()
                             val edtBenName =
                                 requireView().findViewById<EditText>(R.id.edtBenificairname).text.toString()
@@ -255,7 +255,7 @@ class AddIMPSAccountFragment : BaseContainerFragment(), View.OnClickListener,
 
                             var data = BeneficiaryPost(
                                 bene_ifsc = edtBenIfsc,
-                                bene_account_number = edtAccName,
+                                bene_account_number = accountNumber,
                                 bene_name = edtBenName,
                                 bene_mobile = mobile
                             )

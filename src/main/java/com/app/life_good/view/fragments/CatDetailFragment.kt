@@ -147,8 +147,8 @@ class CatDetailFragment : BaseContainerFragment(), HomeCallbacks,
      * handled in observer, not as a return value.
      */
     fun callApi() {
-        val h = CategoryType(null, catID)
-        viewModel.apiGetCatDetail(userData, h)
+        val categoryType = CategoryType(null, catID)
+        viewModel.apiGetCatDetail(userData, categoryType)
     }
 
     /**

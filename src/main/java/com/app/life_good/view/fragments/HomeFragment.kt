@@ -819,8 +819,8 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
     override fun onViewMore(viewType: String?) {
         // The result is -1 when mainDataList is null or has no section of this type, and then
         // nothing is done.
-        val type = mainDataList?.indexOfFirst { it?.type == viewType } ?: -1
-        if (type != -1) {
+        val index = mainDataList?.indexOfFirst { it?.type == viewType } ?: -1
+        if (index != -1) {
             when (viewType) {
                 "today_task" -> {
 
@@ -828,7 +828,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
                 "today_offer" -> {
                     (activity as MainActivity).addFragment(OffersFragment().also {
                         it.arguments = Bundle().apply {
-                            putParcelableArrayList("offersData", mainDataList?.get(type)?.today_offer ?: arrayListOf())
+                            putParcelableArrayList("offersData", mainDataList?.get(index)?.today_offer ?: arrayListOf())
                         }
                     })
                 }
@@ -845,7 +845,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
                 "top_coupon" -> {
                     (activity as MainActivity).addFragment(CouponsFragment().also {
                         it.arguments = Bundle().apply {
-                            putParcelableArrayList("couponsData", mainDataList?.get(type)?.top_coupon ?: arrayListOf())
+                            putParcelableArrayList("couponsData", mainDataList?.get(index)?.top_coupon ?: arrayListOf())
                         }
                     })
                 }
