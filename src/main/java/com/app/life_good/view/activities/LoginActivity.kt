@@ -239,15 +239,15 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun getUserProfile() {
-        val request1 = GraphRequest.newMeRequest(
+        val request = GraphRequest.newMeRequest(
                 AccessToken.getCurrentAccessToken()
         ) { `object`, response ->
             OnSuccess(`object`, response)
         }
         val parameters = Bundle()
         parameters.putString("fields", "id, name, email, gender, birthday, albums, age_range")
-        request1.parameters = parameters
-        request1.executeAsync()
+        request.parameters = parameters
+        request.executeAsync()
     }
 
     fun getGoogleAccountInfo(completedTask: Task<GoogleSignInAccount>) {

@@ -491,9 +491,9 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                 fragment =
                     supportFragmentManager.findFragmentByTag(AddIMPSAccountFragment().javaClass.simpleName)
 
-                var fragment1: Fragment? = null
+                var previousFragment: Fragment? = null
                 if (supportFragmentManager.fragments.size > 1) {
-                    fragment1 = supportFragmentManager.fragments.get(
+                    previousFragment = supportFragmentManager.fragments.get(
                         supportFragmentManager.fragments.size - 2
                     )
                 }
@@ -507,12 +507,12 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                     }
                 } else {
                     // no extra handling for the main fragments before going back
-                    if (fragment1 != null) {
-                        if (fragment1 is HomeFragment) {
-                        } else if (fragment1 is CategoriesFragment) {
-                        } else if (fragment1 is MyAccountFragment) {
-                        } else if (fragment1 is ExclusiveFragment) {
-                        } else if (fragment1 is StoresFragment) {
+                    if (previousFragment != null) {
+                        if (previousFragment is HomeFragment) {
+                        } else if (previousFragment is CategoriesFragment) {
+                        } else if (previousFragment is MyAccountFragment) {
+                        } else if (previousFragment is ExclusiveFragment) {
+                        } else if (previousFragment is StoresFragment) {
                         }
                     }
 

@@ -99,21 +99,21 @@ class MyAccountFragment : BaseContainerFragment(),View.OnClickListener {
     fun setPager() {
         val fragments = ArrayList<Fragment>()
         val accountTaskPointsFragment = AccountTaskPointsFragment()
-        val bundle2 = Bundle()
-        bundle2.putParcelableArrayList("myAccountData", myAccountData)
-        accountTaskPointsFragment.arguments = bundle2
+        val taskPointsArgs = Bundle()
+        taskPointsArgs.putParcelableArrayList("myAccountData", myAccountData)
+        accountTaskPointsFragment.arguments = taskPointsArgs
         fragments.add(accountTaskPointsFragment)
 
         val accountOverviewFragment = AccountOverviewFragment()
-        val bundle3 = Bundle()
-        bundle3.putParcelableArrayList("myAccountData", myAccountData)
-        accountOverviewFragment.arguments = bundle3
+        val overviewArgs = Bundle()
+        overviewArgs.putParcelableArrayList("myAccountData", myAccountData)
+        accountOverviewFragment.arguments = overviewArgs
         fragments.add(accountOverviewFragment)
 
         val accountHistoryFragment = AccountHistoryFragment()
-        val bundle4 = Bundle()
-        bundle4.putParcelableArrayList("myAccountData", myAccountData)
-        accountHistoryFragment.arguments = bundle4
+        val historyArgs = Bundle()
+        historyArgs.putParcelableArrayList("myAccountData", myAccountData)
+        accountHistoryFragment.arguments = historyArgs
         fragments.add(accountHistoryFragment)
         requireView().findViewById<ViewPager>(R.id.pagerAccount).adapter =
             FragmentAdapter(childFragmentManager, fragments)
