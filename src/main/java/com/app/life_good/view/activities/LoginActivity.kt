@@ -210,8 +210,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     fun OnSuccess(`object`: JSONObject?, response: GraphResponse?) {
         try {
 
-            val imageUrl = "http://graph.facebook.com/" + `object`!!.getString("id") + "/picture?type=large"
-            val image = imageUrl
+            val image = "http://graph.facebook.com/" + `object`!!.getString("id") + "/picture?type=large"
             val id = `object`.getString("id")
             val name = `object`.getString("name")
             val email: String = if (`object`.has("email")) {
