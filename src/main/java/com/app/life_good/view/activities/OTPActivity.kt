@@ -48,7 +48,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
         // Must be created before observerLoginData runs, because both observers show and dismiss
         // this shared loader.
         loader =
-            com.app.life_good.common.CommonClass.progressBar(this, getString(R.string.please_wait))
+            CommonClass.progressBar(this, getString(R.string.please_wait))
         userData = CommonClass.getLoggedUser(this)
         mobile = intent.getStringExtra("mobile")
         name = intent.getStringExtra("name")

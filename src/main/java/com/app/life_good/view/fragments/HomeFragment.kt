@@ -872,7 +872,7 @@ class HomeFragment : BaseContainerFragment(), HomeCallbacks, View.OnClickListene
      * plan-type tab can therefore reload the list without opening a second sheet.
      */
     fun showRechargePlansBootomSheet(list: ArrayList<Plans>) {
-        val view = android.view.View.inflate(requireActivity(), R.layout.layout_bottom_sheet_plans, null)
+        val view = View.inflate(requireActivity(), R.layout.layout_bottom_sheet_plans, null)
         if (bottomSheetDialog == null)
             bottomSheetDialog = BottomSheetDialog(requireActivity())
         bottomSheetDialog?.setContentView(view)
