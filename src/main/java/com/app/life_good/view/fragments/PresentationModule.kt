@@ -17,8 +17,8 @@ import org.kodein.di.generic.singleton
 
 // View models are kept per fragment lifecycle and built from the shared repository.
 val presentationModule = Kodein.Module("fragmentsPresentationModule") {
-    // multiItem keeps a separate instance for each live fragment, so several fragments can hold
-    // their own HomeViewModel at once; the entry is dropped when that fragment's lifecycle ends.
+    // Each live fragment gets its own instance, dropped when that fragment's lifecycle ends;
+    // multiItem lets one fragment hold several of these view models at once.
     bind<HomeViewModel>() with scoped<Fragment>(AndroidLifecycleScope.multiItem).singleton {
         KotlinViewModelProvider.of(context) { HomeViewModel(instance()) }
 
